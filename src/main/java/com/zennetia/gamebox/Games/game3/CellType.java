@@ -1,0 +1,5 @@
+package com.zennetia.gamebox.Games.game3;
+
+enum CellType {
+    PLAYER1, PLAYER2, CPU, SPACE;
+}

@@ -1,0 +1,5 @@
+package com.zennetia.gamebox.Games.game3;
+
+enum GameType{
+    PVP , PVC
+}

@@ -1,0 +1,7 @@
+package com.zennetia.gamebox.LuckyWheel.model;
+
+public class LuckyItem {
+    public String text;
+    public int color;
+    public int icon;
+}
