@@ -167,6 +167,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private static String ivGame = "YOUR_16_BYTE_IV_";
     private static String keyGame = "YOUR_32_BYTE_AES_KEY_PLACEHOLDER";
     public static String BaseURL = "https://hub-api.example/";
+    public static String LeaderboardURL = "https://api.baazigooshi.com/v1/tp_cnt/";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1432,7 +1433,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             k.put("score", coin);
             k.put("user_hash_id", new String(decoded, StandardCharsets.UTF_8).substring(0, 8));
             String requestBody = k.toString();
-            StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.baazigooshi.com/v1/tp_cnt/set_score/?token=YOUR_API_TOKEN", new Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, LeaderboardURL + "set_score/?token=YOUR_API_TOKEN", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Log.i("VOLLEY1", response);

@@ -108,7 +108,7 @@ public class ChatPage extends AppCompatActivity {
             } else {
                 String gmail = MainActivity.personEmail;
                 String user = MainActivity.personName;
-                String avatar = MainActivity.personPhoto;
+                String avatar = String.valueOf(MainActivity.personPhoto);
                 String message = check_sapce;
                 String l = "{\"chat\": {\"gmail\": " + JSONObject.quote(String.valueOf(gmail)) + ",\"user\": " + JSONObject.quote(String.valueOf(user)) + ",\"avatar\": " + JSONObject.quote(String.valueOf(avatar)) + ",\"message\": " + JSONObject.quote(message) + "}}";
                 webSocketClient.send(l);
@@ -124,7 +124,7 @@ public class ChatPage extends AppCompatActivity {
             } else {
                 String gmail = MainActivity.personEmail;
                 String user = MainActivity.personName;
-                String avatar = MainActivity.personPhoto;
+                String avatar = String.valueOf(MainActivity.personPhoto);
                 String message = check_sapce;
                 String l = "{\"chat\": {\"gmail\": " + JSONObject.quote(String.valueOf(gmail)) + ",\"user\": " + JSONObject.quote(String.valueOf(user)) + ",\"avatar\": " + JSONObject.quote(String.valueOf(avatar)) + ",\"message\": " + JSONObject.quote(message) + "}}";
                 webSocketClient.send(l);
@@ -245,7 +245,7 @@ public class ChatPage extends AppCompatActivity {
                             throw new RuntimeException(e);
                         }
                         LRecyclerViewAdapter.notifyDataSetChanged();
-                        RecyclerView.smoothScrollToPosition(LRecyclerViewAdapter.getItemCount());
+                        RecyclerView.smoothScrollToPosition(LRecyclerViewAdapter.getItemCount() - 1);
 
                     });
                 }

@@ -30,6 +30,7 @@ import com.zennetia.gamebox.Data.LocaleHelper;
 import com.zennetia.gamebox.Design_screen;
 import com.zennetia.gamebox.Item_leaderboard;
 import com.zennetia.gamebox.LeaderboardRecyclerViewAdapter;
+import com.zennetia.gamebox.MainActivity;
 import com.zennetia.gamebox.R;
 import com.zennetia.gamebox.sp;
 
@@ -153,7 +154,7 @@ public class LeaderboardPage extends AppCompatActivity {
 
         // The first 8 characters of the device ID go to the server and are matched against user_id
         // below. substring(0, 8) throws if the ID is shorter than 8 characters.
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "https://api.baazigooshi.com/v1/tp_cnt/get_lbd/829/?lbd_type=" + type + "&hash=" + decodedHash.substring(0, 8), null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, MainActivity.LeaderboardURL + "get_lbd/829/?lbd_type=" + type + "&hash=" + decodedHash.substring(0, 8), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.i("VOLLEY1", response.toString());
