@@ -354,6 +354,17 @@ public class LandGame extends AppCompatActivity implements  AdvancedWebView.List
     @SuppressLint({"NewApi"})
     void start_progress() {
 
+        // The quiz of the loading screen: after 3 s the animation gives way to a first question.
+        t_ok = new CountDownTimer(3000, 1000) {
+            public void onTick(long millisUntilFinished) {
+            }
+
+            public void onFinish() {
+                animation_view.setVisibility(View.INVISIBLE);
+                panel_math.setVisibility(View.VISIBLE);
+                create_mini_game();
+            }
+        }.start();
         game_spin.setProgress(0);// Main Progress
         progress = game_spin.getProgress();
 

@@ -147,6 +147,7 @@ public class LuckyWheelactivity extends AppCompatActivity {
         anim_video.setRepeatMode(ValueAnimator.REVERSE);
 
         luckyWheelView = findViewById(R.id.luckyWheel);
+        theme();
         play.setEnabled(true);
         play.setAlpha(1f);
 

@@ -286,6 +286,17 @@ public class PortGame extends AppCompatActivity implements AdvancedWebView.Liste
     }
 
     void start_progress() {
+        // The quiz of the loading screen: after 3 s the animation gives way to a first question.
+        t_ok = new CountDownTimer(3000, 1000) {
+            public void onTick(long millisUntilFinished) {
+            }
+
+            public void onFinish() {
+                animation_view.setVisibility(View.INVISIBLE);
+                panel_math.setVisibility(View.VISIBLE);
+                create_mini_game();
+            }
+        }.start();
         game_spin.setProgress(0);   // Main Progress
         i = game_spin.getProgress();
 

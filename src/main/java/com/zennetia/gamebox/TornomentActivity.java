@@ -225,7 +225,7 @@ public class TornomentActivity extends AppCompatActivity implements View.OnClick
                 }
 
                 // Checked on every tick while searching. On loss of network the search stops, and
-                // after 1.5 s the activity closes. The 100 coins are added back only when
+                // after 1.5 s the activity closes. The 50 coins of the entry are added back only when
                 // count_vip is 0.
                 if(!app.isNetworkAvailable(TornomentActivity.this))
                 {
@@ -235,7 +235,7 @@ public class TornomentActivity extends AppCompatActivity implements View.OnClick
                     t_ok.onFinish();
                     new Handler().postDelayed(() -> {
                         if(sp.spRead_int(TornomentActivity.this,"count_vip")==0){
-                            sp.spAdd_int(TornomentActivity.this,"coin",sp.spRead_int(TornomentActivity.this,"coin")+100);
+                            sp.spAdd_int(TornomentActivity.this,"coin",sp.spRead_int(TornomentActivity.this,"coin")+50);
                             MainActivity.navcoin.setText(""+sp.spRead_int(TornomentActivity.this,"coin"));
                         }
                         finish();

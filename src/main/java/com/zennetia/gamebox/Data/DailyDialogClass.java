@@ -56,9 +56,10 @@ public class DailyDialogClass extends Dialog implements android.view.View.OnClic
             case R.id.di_daily_get:
                 dismiss();
                 // Adds 10 to the stored coin total and copies the new total into the main
-                // activity's counter.
+                // activity's counter, then offers a VIP pack (show_vip).
                 sp.spAdd_int(c, "coin", sp.spRead_int(c, "coin") + 10);
                 MainActivity.navcoin.setText(sp.spRead_int(c, "coin") + "");
+                show_vip();
                 break;
 
 

@@ -35,7 +35,7 @@ import java.util.List;
  * Adapter for the named-game grid. Rows use one fixed size and show the game name, with the same
  * ad, lock and tap rules as ListAdapter.
  */
-public class ListAdapter_name extends RecyclerView.Adapter<ListAdapter_name.MyViewHolder> {
+public class ListAdapter_custom extends RecyclerView.Adapter<ListAdapter_custom.MyViewHolder> {
     private List<Item> GameList;
     private Context cx;
     private final Activity activity;
@@ -67,7 +67,7 @@ public class ListAdapter_name extends RecyclerView.Adapter<ListAdapter_name.MyVi
     /**
      * cx must be an Activity, or the cast below throws ClassCastException.
      */
-    public ListAdapter_name(List<Item> GameList, Context cx) {
+    public ListAdapter_custom(List<Item> GameList, Context cx) {
         this.GameList = GameList;
         this.cx = cx;
         activity = (Activity) cx;

@@ -1,0 +1,7 @@
+package com.zennetia.gamebox.showcaseview;
+
+public interface IShowcaseListener {
+    void onShowcaseDisplayed(MaterialShowcaseView showcaseView);
+
+    void onShowcaseDismissed(MaterialShowcaseView showcaseView);
+}

@@ -1,0 +1,282 @@
+package com.zennetia.gamebox;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.zennetia.gamebox.Data.LoginDialogClass;
+import com.zennetia.gamebox.Data.TurnoamentDialogClass;
+import com.zennetia.gamebox.Page.ChatPage;
+import com.zennetia.gamebox.Page.LeaderboardPage;
+import com.zennetia.gamebox.Page.TurnoamentPage;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.Servers;
+
+/** The online jobs of issue 4, from the app's start against the server stand-ins on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineJobsTest {
+    static final String DEVICE = "a1b2c3d4e5f60718";
+    Servers servers;
+
+    @Before
+    public void up() throws Exception {
+        servers = Servers.start().pointApp();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
+    }
+
+    @After
+    public void down() throws Exception {
+        servers.stop();
+    }
+
+    /** Splash -> MainActivity, as the launcher starts the app. */
+    static MainActivity startApp() {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    /** Chat without an account opens the sign-in prompt; its button asks Google, the host answers with result. */
+    static ShadowActivity.IntentForResult askSignIn(MainActivity main) {
+        main.findViewById(R.id.btn_play_chat).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof LoginDialogClass);
+        prompt.findViewById(R.id.di_game_video).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(GoogleSignIn.ACTION_SIGN_IN, request.intent.getAction());
+        return request;
+    }
+
+    MainActivity signIn(MainActivity main) throws Exception {
+        shadowOf(main).receiveResult(askSignIn(main).intent, Activity.RESULT_OK,
+                GoogleSignIn.accountResult("Sara", "sara@example.com", Uri.parse(servers.hub.url() + "logo/74.png")));
+        until(() -> !sp.spRead_string(main, "TokenValue").isEmpty());
+        return main;
+    }
+
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> page) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(page.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(page, next).setup();
+    }
+
+    /** A call to the hub as another player's app would make it. */
+    JSONObject hub(String path, String token, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(servers.hub.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        if (token != null)
+            c.setRequestProperty("Authorization", token);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        int status = c.getResponseCode();
+        try (InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).put("status", status);
+        }
+    }
+
+    String otherPlayer(String name) throws Exception {
+        return hub("Profile/Insert", null, "{\"ProfileName\":\"" + name + "\",\"ProfileEmail\":\"" + name
+                + "@example.com\",\"ProfileDeviceID\":\"x\",\"ProfileUrlAvatar\":\"\"}").getJSONObject("items").getString("TokenValue");
+    }
+
+    @Test
+    public void signInShowsTheAccountAndStoresTheHubProfile_cancelToastsFailure() throws Exception {
+        MainActivity main = startApp();
+        shadowOf(main).receiveResult(askSignIn(main).intent, Activity.RESULT_CANCELED, null);
+        assertEquals(main.getString(R.string.r29o), ShadowToast.getTextOfLatestToast());
+
+        signIn(main);
+        assertEquals("sara@example.com", ((TextView) main.findViewById(R.id.txt_gmail)).getText().toString());
+        assertEquals("Sara", ((TextView) main.findViewById(R.id.txt_name_avatar)).getText().toString());
+        assertEquals(36, sp.spRead_string(main, "UUID").length());
+        assertEquals(200, hub("Duel/List/Run/0/30", sp.spRead_string(main, "TokenValue"), "{}").getInt("status"));
+    }
+
+    @Test
+    public void publicDuelScoreboardJoinPlayAndScore() throws Exception {
+        String bob = otherPlayer("Bob");
+        hub("Duel/List/Join", bob, "{\"DuelID\":\"1\"}");
+        assertEquals(200, hub("GameJoin/Score", bob, "{\"DuelID\":\"1\",\"MaxScoreCode\":\"" + MainActivity.createGameInfo("99.0|74") + "\"}").getInt("status"));
+
+        MainActivity main = signIn(startApp());
+        main.findViewById(R.id.btn_play_public).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof TurnoamentDialogClass);
+        RecyclerView duels = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_ligue);
+        assertEquals(3, duels.getAdapter().getItemCount());
+        View card = row(duels, 0);
+        assertEquals("Snake Land weekend duel", text(card, R.id.DuelTitle));
+        assertEquals("people: 1", text(card, R.id.TotalJoined));
+        assertEquals("played: 1", text(card, R.id.GameTotalPlay));
+        assertEquals("2", text(card, R.id.txt_day));
+
+        card.findViewById(R.id.btn_play).performClick();
+        ActivityController<TurnoamentPage> shown = open(main, TurnoamentPage.class);
+        TurnoamentPage page = shown.get();
+        RecyclerView board = page.findViewById(R.id.recyclerView_tur);
+        until(() -> board.getAdapter() != null);
+        assertEquals("Bob", text(row(board, 0), R.id.name));
+        assertEquals("99", text(row(board, 0), R.id.score));
+
+        page.findViewById(R.id.btn_play).performClick();
+        until(() -> shadowOf(page).peekNextStartedActivity() != null);
+        PortGame game = open(page, PortGame.class).get();
+        assertEquals(servers.hub.url() + "game/74", MainActivity.list.getulink());
+        WebView web = game.findViewById(R.id.webview);
+        ((PortGame.WebAppInterface) shadowOf(web).getJavascriptInterface("AndroidWebView"))
+                .onMessage("{\"type\":\"ACTION_SCORE\",\"payload\":{\"score\":\"42\"}}");
+        until(() -> ShadowLog.getLogsForTag("VOLLEY1").stream().anyMatch(l -> l.msg.contains("\"MaxScore\":42")));
+
+        shown.pause().resume();
+        TextView myScore = page.findViewById(R.id.txt_myscore);
+        until(() -> myScore.getText().toString().equals("42"));
+        assertEquals("2", ((TextView) page.findViewById(R.id.txt_myrank)).getText().toString());
+    }
+
+    @Test
+    public void hubRefusesScoresItCannotTrust() throws Exception {
+        String bob = otherPlayer("Bob");
+        String score = "{\"DuelID\":\"2\",\"MaxScoreCode\":\"%s\"}";
+        String good = MainActivity.createGameInfo("10.0|76");
+        assertEquals(403, hub("GameJoin/Score", bob, String.format(score, good)).getInt("status"));
+        hub("Duel/List/Join", bob, "{\"DuelID\":2}");
+        assertEquals(401, hub("GameJoin/Score", "forged", String.format(score, good)).getInt("status"));
+        assertEquals(400, hub("GameJoin/Score", bob, String.format(score, "AAAAAAAAAAAAAAAAAAAAAA==")).getInt("status"));
+        assertEquals(400, hub("GameJoin/Score", bob, String.format(score, MainActivity.createGameInfo("10.0|74"))).getInt("status"));
+        assertEquals(0, hub("Scoreboard/2/0/50", bob, "{}").getJSONArray("items").length());
+    }
+
+    @Test
+    public void leaderboardTabsListPostedCoinsWithOwnRowInFooter_failureToasts() throws Exception {
+        MainActivity main = startApp();
+        MainActivity.setLeaderboard(7, main);
+        MainActivity.setLeaderboard(5, main);
+        HttpURLConnection c = (HttpURLConnection) new URL(servers.leaderboard.url() + "set_score/").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("{\"game_setup_id\":829,\"score\":20,\"user_hash_id\":\"zz999999\"}".getBytes());
+        assertEquals(200, c.getResponseCode());
+        until(() -> ShadowLog.getLogsForTag("VOLLEY1").stream().filter(l -> l.msg.equals("200")).count() == 2);
+
+        main.findViewById(R.id.action_leaderboard).performClick();
+        LeaderboardPage page = open(main, LeaderboardPage.class).get();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        View loading = page.findViewById(R.id.MainLoading);
+        for (int tab : new int[]{0, R.id.radia_week, R.id.radia_total}) {
+            if (tab != 0)
+                page.findViewById(tab).performClick();
+            until(() -> loading.getVisibility() == View.INVISIBLE);
+            assertEquals(2, list.getAdapter().getItemCount());
+            assertEquals("zz999999", text(row(list, 0), R.id.name));
+            assertEquals(DEVICE.substring(0, 8), text(row(list, 1), R.id.name));
+            assertEquals("12", text(row(list, 1), R.id.score));
+            assertEquals(View.VISIBLE, page.findViewById(R.id.footer).getVisibility());
+            assertEquals("2", text(page.findViewById(R.id.footer), R.id.rank));
+            assertEquals("12", text(page.findViewById(R.id.footer), R.id.score));
+        }
+
+        MainActivity.LeaderboardURL = "http://127.0.0.1:1/";
+        page.findViewById(R.id.radia_daily).performClick();
+        until(() -> page.getString(R.string.site_reload).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void chatReachesEveryClientAndShowsOnlineCount() throws Exception {
+        MainActivity main = signIn(startApp());
+        main.findViewById(R.id.btn_play_chat).performClick();
+        ChatPage page = open(main, ChatPage.class).get();
+        TextView online = page.findViewById(R.id.textonline);
+        until(() -> online.getText().toString().equals("Online: 1"));
+
+        List<String> heard = new CopyOnWriteArrayList<>();
+        WebSocketClient bob = new WebSocketClient(URI.create(servers.chat.url())) {
+            public void onOpen(ServerHandshake h) {
+            }
+
+            public void onMessage(String m) {
+                heard.add(m);
+            }
+
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            public void onError(Exception e) {
+            }
+        };
+        assertTrue(bob.connectBlocking());
+        until(() -> online.getText().toString().equals("Online: 2"));
+
+        ((EditText) page.findViewById(R.id.message_en)).setText("hello");
+        page.findViewById(R.id.send_en).performClick();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 1 && heard.stream().anyMatch(m -> m.contains("\"hello\"")));
+        assertEquals("hello", text(row(list, 0), R.id.msg_me));
+
+        bob.send("{\"chat\":{\"gmail\":\"bob@example.com\",\"user\":\"Bob\",\"avatar\":\"\",\"message\":\"hi Sara\"}}");
+        until(() -> list.getAdapter().getItemCount() == 2);
+        View bobsRow = row(list, 1);
+        assertEquals("hi Sara", text(bobsRow, R.id.msg_another));
+        assertEquals(View.GONE, bobsRow.findViewById(R.id.linearLayoutHolder_me).getVisibility());
+
+        // a client that comes later gets the last messages
+        ChatPage later = Robolectric.buildActivity(ChatPage.class).setup().get();
+        RecyclerView laterList = later.findViewById(R.id.recyclerView);
+        until(() -> laterList.getAdapter() != null && laterList.getAdapter().getItemCount() == 2);
+        bob.closeBlocking();
+    }
+}
