@@ -77,7 +77,7 @@ abstract class Http implements HttpHandler {
         } catch (Refused r) {
             status = r.status;
             text = "{\"message\":" + JSONObject.quote(r.getMessage()) + "}";
-        } catch (Exception e) {
+        } catch (Throwable e) {
             status = 500;
             text = "{\"message\":" + JSONObject.quote(String.valueOf(e)) + "}";
         }

@@ -5,22 +5,41 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 3's tests: the app from its start, with the servers pointed at a closed local port. */
+/** Issue 3's tests: the app from its start, its servers pointed at a closed port of this machine. */
 class CoreApp {
-    /** Splash -> MainActivity, as the launcher starts the app; tutorial says whether the first-run tour is done. */
-    static MainActivity start(boolean tutorialDone) {
+    static ActivityController<MainActivity> home;
+
+    /** Splash -> MainActivity, as the launcher starts the app; before may change the stored prefs first. */
+    static MainActivity start(Consumer<Context> before) {
         MainActivity.BaseURL = "http://127.0.0.1:9/";
         MainActivity.LeaderboardURL = "http://127.0.0.1:9/";
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        if (tutorialDone) sp.spAdd_int(splash, "tutorial", 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(splash)).setup().get();
+        before.accept(splash);
+        home = Robolectric.buildActivity(MainActivity.class, next(splash)).setup();
         shadowOf(getMainLooper()).idle();
-        return main;
+        return home.get();
+    }
+
+    /** No first-run tour and no daily reward today: the home screen alone. */
+    static void quiet(Context c) {
+        sp.spAdd_int(c, "tutorial", 1);
+        sp.spAdd_string(c, "time_daily_reward", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()));
     }
 
     static Intent next(Activity activity) {
@@ -28,10 +47,18 @@ class CoreApp {
     }
 
     /** Starts the activity that `from` started last. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        T next = Robolectric.buildActivity(type, next(from)).setup().get();
+    static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) {
+        Intent intent = next(from);
+        if (!intent.getComponent().getClassName().equals(type.getName())) throw new AssertionError("started " + intent);
+        ActivityController<T> next = Robolectric.buildActivity(type, intent).setup();
         shadowOf(getMainLooper()).idle();
         return next;
+    }
+
+    /** Taps the game tile at position of a list of tiles. */
+    static void tapTile(RecyclerView list, int position) {
+        shadowOf(getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.img_game).performClick();
     }
 
     @SuppressWarnings("unchecked")

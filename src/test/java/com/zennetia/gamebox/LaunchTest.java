@@ -20,7 +20,7 @@ public class LaunchTest {
     /** A first run: Splash seeds 40 coins and the catalog, MainActivity shows the rows and switches tabs. */
     @Test
     public void launchShowsTheHomeRowsAndSwitchesTabs() {
-        MainActivity main = CoreApp.start(false);
+        MainActivity main = CoreApp.start(c -> { });
         assertEquals(40, sp.spRead_int(main, "coin"));
         assertEquals(179, Data.List_custom.size());
         assertEquals("40", ((TextView) main.findViewById(R.id.txt_coin)).getText().toString());

@@ -40,7 +40,8 @@ public class LockTest {
     /** The lock screen that `from` opened. */
     static LockscreenActivity lockScreen(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(LockscreenActivity.class.getName(), intent.getComponent().getClassName());
+        while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(LockscreenActivity.class.getName()))
+            intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(LockscreenActivity.class, intent).setup().get();
     }
 

@@ -3,6 +3,7 @@ package com.zennetia.gamebox;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.squareup.picasso.PicassoProvider;
 import com.zennetia.gamebox.Data.LoginDialogClass;
 import com.zennetia.gamebox.Data.TurnoamentDialogClass;
 import com.zennetia.gamebox.Page.ChatPage;
@@ -60,6 +62,8 @@ public class OnlineJobsTest {
     @Before
     public void up() throws Exception {
         servers = Servers.start().pointApp();
+        // the host's part: Robolectric does not create the manifest's PicassoProvider, which Picasso.get() needs
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
     }
 
@@ -93,11 +97,13 @@ public class OnlineJobsTest {
     }
 
     static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 250; i++) {
+            if (done.getAsBoolean())
+                return;
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
         }
-        assertTrue("timed out", done.getAsBoolean());
+        fail("timed out");
     }
 
     static View row(RecyclerView list, int position) {
@@ -111,10 +117,12 @@ public class OnlineJobsTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> page) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(page.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(page, next).setup();
+    /** The page the app starts next (other started intents, such as permission requests, are passed over). */
+    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> page) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && next[0].getComponent().getClassName().equals(page.getName()));
+        return Robolectric.buildActivity(page, next[0]).setup();
     }
 
     /** A call to the hub as another player's app would make it. */
@@ -175,7 +183,6 @@ public class OnlineJobsTest {
         assertEquals("99", text(row(board, 0), R.id.score));
 
         page.findViewById(R.id.btn_play).performClick();
-        until(() -> shadowOf(page).peekNextStartedActivity() != null);
         PortGame game = open(page, PortGame.class).get();
         assertEquals(servers.hub.url() + "game/74", MainActivity.list.getulink());
         WebView web = game.findViewById(R.id.webview);

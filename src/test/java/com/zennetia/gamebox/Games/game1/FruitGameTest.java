@@ -11,6 +11,7 @@ import com.zennetia.gamebox.TornomentActivity;
 
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class FruitGameTest {
                 return v < 0 ? n - 1 : v;
             }
         };
+    }
+
+    @After
+    public void restore() {
+        GameActivity.random = new Random();
     }
 
     @Before
@@ -102,9 +108,9 @@ public class FruitGameTest {
         assertTrue(a.score_you >= 3);
         for (int i = 0; i < b.length; i++) {
             assertTrue(b[i] >= 0);
-            assertTrue(a.run(i, b[i], 1) + a.run(i, b[i], -1) < 2 && a.run(i, b[i], 7) + a.run(i, b[i], -7) < 2);
+            assertTrue(a.run(i, b[i], 1) + a.run(i, b[i], -1) < 2 && a.run(i, b[i], GameActivity.SIZE) + a.run(i, b[i], -GameActivity.SIZE) < 2);
         }
-        assertEquals("" + a.score_you, ((android.widget.TextView) a.findViewById(R.id.scoreyou)).getText());
+        assertEquals("" + a.score_you, ((android.widget.TextView) a.findViewById(R.id.scoreyou)).getText().toString());
     }
 
     @Test

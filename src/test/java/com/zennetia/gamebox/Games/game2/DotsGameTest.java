@@ -11,6 +11,7 @@ import com.zennetia.gamebox.TornomentActivity;
 
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,11 @@ import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 public class DotsGameTest {
+
+    @After
+    public void restore() {
+        MainActivity.random = new Random();
+    }
 
     @Before
     public void reset() {

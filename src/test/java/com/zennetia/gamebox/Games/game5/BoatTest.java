@@ -1,0 +1,80 @@
+package com.zennetia.gamebox.Games.game5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.zennetia.gamebox.Data.LeftDialogClass;
+import com.zennetia.gamebox.Data.WinLoseDialogClass;
+import com.zennetia.gamebox.R;
+import com.zennetia.gamebox.TornomentActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Game 5 of the tournament: the boat race, tapping against the opponent's boat. */
+@RunWith(RobolectricTestRunner.class)
+public class BoatTest {
+
+    @Before
+    public void reset() {
+        TornomentActivity.win_you = TornomentActivity.win_player = 0;
+        Robolectric.setupContentProvider(PicassoProvider.class);   // Picasso.get() needs its provider
+    }
+
+    /** Opens the race, closes the tutorial and waits out the countdown. */
+    static BoatActivity start() {
+        BoatActivity a = Robolectric.buildActivity(BoatActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.di_game_video).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return a;
+    }
+
+    static int result() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof WinLoseDialogClass && d.isShowing());
+        return ((WinLoseDialogClass) d).type;
+    }
+
+    @Test
+    public void tappingFasterWins() {
+        BoatActivity a = start();
+        for (int i = 0; i < 60; i++) a.findViewById(R.id.turnPlayer).performClick();
+        assertEquals(1, result());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertSame("one result only", shown, ShadowDialog.getLatestDialog());
+        assertEquals(1, TornomentActivity.win_you);
+        assertEquals(0, TornomentActivity.win_player);
+    }
+
+    @Test
+    public void waitingLoses() {
+        start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals(0, result());
+        assertEquals(1, TornomentActivity.win_player);
+    }
+
+    @Test
+    public void leavingThroughPauseLoses() {
+        BoatActivity a = start();
+        a.findViewById(R.id.pause).performClick();
+        Dialog left = ShadowDialog.getLatestDialog();
+        assertTrue(left instanceof LeftDialogClass);
+        left.findViewById(R.id.di_game_video).performClick();
+        assertEquals(0, result());
+        assertEquals(1, TornomentActivity.win_player);
+    }
+}
