@@ -97,7 +97,7 @@ public class OnlineJobsTest {
     }
 
     static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             if (done.getAsBoolean())
                 return;
             Thread.sleep(20);

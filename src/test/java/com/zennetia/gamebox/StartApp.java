@@ -20,10 +20,13 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import stubs.server.Servers;
+
 /**
  * The start: the host's part under Robolectric. Runs Splash, follows the activity it starts to
  * MainActivity, lets the home screen settle, prints the texts it shows and writes a screenshot to
- * target/home.png. Run by the README's start command (`mvn test -Dtest=StartApp`).
+ * target/home.png, with the server stand-ins started on this machine and the app pointed at
+ * them. Run by the README's start command (`mvn test -Dtest=StartApp`).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +34,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Servers servers = Servers.start().pointApp();
+        System.out.println("== servers: " + servers.hub.url() + " " + servers.leaderboard.url() + " " + servers.chat.url());
         Activity splash = Robolectric.buildActivity(Splash.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
@@ -49,6 +54,7 @@ public class StartApp {
             shot.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("== screenshot: " + out.getAbsolutePath());
+        servers.stop();
     }
 
     private static void printTexts(View view) {

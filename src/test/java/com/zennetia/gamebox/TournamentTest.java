@@ -26,6 +26,7 @@ import com.zennetia.gamebox.Games.game3.ConnectFourActivity;
 import com.zennetia.gamebox.Games.game4.SinglePlayActivity;
 import com.zennetia.gamebox.Games.game5.BoatActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,13 +40,17 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 
+import stubs.server.Servers;
+
 /** The daily tournament: entry from the home screen, matchmaking, the five stages and the prize. */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentTest {
     MainActivity main;
+    Servers servers;
 
     @Before
-    public void up() {
+    public void up() throws Exception {
+        servers = Servers.start().pointApp();
         // the host's part: Robolectric does not create the manifest's PicassoProvider, which Picasso.get() needs
         Robolectric.setupContentProvider(PicassoProvider.class);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a3f0c2e91b7d864");
@@ -56,6 +61,11 @@ public class TournamentTest {
         Activity splash = Robolectric.buildActivity(Splash.class).setup().get();
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         idle(3);
+    }
+
+    @After
+    public void down() throws Exception {
+        servers.stop();
     }
 
     static void idle(int seconds) {
