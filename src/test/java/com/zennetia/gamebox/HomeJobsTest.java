@@ -60,6 +60,7 @@ public class HomeJobsTest {
         assertEquals(Data.List_arcade.size(), ((RecyclerView) arcade.findViewById(R.id.recycler_GC)).getAdapter().getItemCount());
 
         // CategoryPage, which nothing opens, shows the same twelve tiles and pays the return reward.
+        CoreApp.home.pause().stop();
         ActivityController<CategoryPage> page = Robolectric.buildActivity(CategoryPage.class).setup();
         assertEquals(12, ((RecyclerView) page.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         MainActivity.click = 1;
@@ -130,6 +131,7 @@ public class HomeJobsTest {
         assertEquals(0, sp.spRead_int(main, "count_vip")); // unpaid
         assertEquals(1, sp.spRead_int(main, "start_vip1"));
 
+        CoreApp.home.pause().stop();
         main = CoreApp.start(c -> sp.spAdd_string(c, "time_daily_reward", "12/12/1990 12:00:00")); // the next day
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         DailyDialogClass daily = CoreApp.dialog(DailyDialogClass.class);

@@ -47,7 +47,7 @@ public class LuckyWheelTest {
     }
 
     @Test
-    public void spinPaysTheSlotCountsAndStartsTheDayWait() {
+    public void spinPaysTheSlotCountsAndStartsTheDayWait() throws Exception {
         LuckyWheelactivity wheel = openWheel();
         assertTrue(wheel.findViewById(R.id.play_spin).isEnabled());
         int coins = sp.spRead_int(wheel, "coin");
@@ -56,7 +56,8 @@ public class LuckyWheelTest {
         assertEquals(coins + SLOT_COINS[slot - 1], sp.spRead_int(wheel, "coin"));
         assertEquals("" + sp.spRead_int(wheel, "coin"), ((TextView) wheel.findViewById(R.id.lucky_txt_coin)).getText().toString());
         assertEquals(1, sp.spRead_int(wheel, "ach_spin"));
-        assertEquals(new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date()), sp.spRead_string(wheel, "time").substring(0, 16));
+        long stamped = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse(sp.spRead_string(wheel, "time")).getTime();
+        assertTrue(Math.abs(System.currentTimeMillis() - stamped) < 60_000);
         TextView timer = wheel.findViewById(R.id.texttime);
         assertEquals(View.VISIBLE, timer.getVisibility());
         assertTrue(timer.getText().toString(), timer.getText().toString().startsWith("23 h :59 m :"));
