@@ -49,7 +49,7 @@ public class AppController extends Application {
     public static String languageToLoad = "en";
     /** The chat server (ChatPage): a websocket on this machine. */
     public static String urlchat = "ws://127.0.0.1:8887";
-    public static String placementIdVideoAdivery = "ca-app-pub-0000000000000000/0000000000";
+    public static String placementIdVideoAdivery = "YOUR_ADIVERY_PLACEMENT_ID";
     /** What an Adivery video pays, to which screen, and of which type (set before Adivery.showAd). */
     public static Activity c_adivery;
     public static int type_reward_adivery;

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +15,6 @@ import java.util.Date;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,7 +26,6 @@ class CoreApp {
     static MainActivity start(Consumer<Context> before) {
         MainActivity.BaseURL = "http://127.0.0.1:9/";
         MainActivity.LeaderboardURL = "http://127.0.0.1:9/";
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         before.accept(splash);
         home = Robolectric.buildActivity(MainActivity.class, next(splash)).setup();

@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.AppController;
-
 import com.zennetia.gamebox.Data.DailyDialogClass;
 import com.zennetia.gamebox.showcaseview.MaterialShowcaseView;
 
@@ -51,9 +49,6 @@ public class TourTest {
 
     /** Dismisses the tour's steps one by one, checking that one step shows at a time. */
     static void walkTour(MainActivity main) {
-        // The looping music under ShadowMediaPlayer doubles its queued events every loop; the tour
-        // needs ~12 s of looper time, so the music is paused (it plays no part in the tour).
-        ((AppController) main.getApplication()).music.pause();
         for (int step = 0; step < TITLES.length; step++) {
             List<MaterialShowcaseView> shown = showcases(main);
             assertEquals("step " + (step + 1), 1, shown.size());

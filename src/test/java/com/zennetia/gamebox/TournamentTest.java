@@ -14,12 +14,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.squareup.picasso.PicassoProvider;
 import com.zennetia.gamebox.Data.ChampionDialogClass;
 import com.zennetia.gamebox.Data.WinLoseDialogClass;
 import com.zennetia.gamebox.Games.game3.ConnectFourActivity;
@@ -51,9 +49,6 @@ public class TournamentTest {
     @Before
     public void up() throws Exception {
         servers = Servers.start().pointApp();
-        // the host's part: Robolectric does not create the manifest's PicassoProvider, which Picasso.get() needs
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a3f0c2e91b7d864");
         // a user who signed in on an earlier run, with a picture that needs no network
         GoogleSignIn.getLastSignedInAccount(RuntimeEnvironment.getApplication());
         GoogleSignIn.getSignedInAccountFromIntent(GoogleSignIn.accountResult("Sara", "sara@example.com",
@@ -61,6 +56,7 @@ public class TournamentTest {
         Activity splash = Robolectric.buildActivity(Splash.class).setup().get();
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         idle(3);
+        shadowOf(main).clearNextStartedActivities();   // the home screen's own requests
     }
 
     @After
@@ -96,7 +92,9 @@ public class TournamentTest {
     /** Enters with coins and waits for the opponent. */
     ActivityController<TornomentActivity> matched() {
         sp.spAdd_int(main, "coin", 120);
-        ActivityController<TornomentActivity> t = Robolectric.buildActivity(TornomentActivity.class, enter()).setup();
+        Intent started = enter();
+        assertEquals(TornomentActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<TornomentActivity> t = Robolectric.buildActivity(TornomentActivity.class, started).setup();
         idle(14);
         return t;
     }

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -92,7 +93,7 @@ public class ConnectFourActivity extends AppCompatActivity implements View.OnCli
                 cell.setBackgroundResource(R.drawable.game_cell);
                 cell.setTag(c);
                 cell.setOnClickListener(this);
-                grid.addView(cell, new GridLayout.LayoutParams(new android.view.ViewGroup.LayoutParams(size, size)));
+                grid.addView(cell, new GridLayout.LayoutParams(new ViewGroup.LayoutParams(size, size)));
                 cells[r][c] = cell;
             }
         }

@@ -13,7 +13,6 @@ import com.zennetia.gamebox.Data.WinLoseDialogClass;
 import com.zennetia.gamebox.Games.game4.util.MyAnimations;
 import com.zennetia.gamebox.R;
 import com.zennetia.gamebox.TornomentActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +31,6 @@ public class SnakesTest {
     public void reset() {
         TornomentActivity.win_you = TornomentActivity.win_player = 0;
         TornomentActivity.name_player = "Rival";
-        Robolectric.setupContentProvider(PicassoProvider.class);   // Picasso.get() needs its provider
     }
 
     /** Opens the game with the pieces on the given cells and closes the tutorial. */

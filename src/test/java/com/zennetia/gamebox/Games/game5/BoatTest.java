@@ -12,7 +12,6 @@ import com.zennetia.gamebox.Data.LeftDialogClass;
 import com.zennetia.gamebox.Data.WinLoseDialogClass;
 import com.zennetia.gamebox.R;
 import com.zennetia.gamebox.TornomentActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +29,6 @@ public class BoatTest {
     @Before
     public void reset() {
         TornomentActivity.win_you = TornomentActivity.win_player = 0;
-        Robolectric.setupContentProvider(PicassoProvider.class);   // Picasso.get() needs its provider
     }
 
     /** Opens the race, closes the tutorial and waits out the countdown. */
