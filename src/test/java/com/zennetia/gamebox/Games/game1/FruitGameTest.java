@@ -9,7 +9,6 @@ import com.zennetia.gamebox.Data.WinLoseDialogClass;
 import com.zennetia.gamebox.R;
 import com.zennetia.gamebox.TornomentActivity;
 
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +41,6 @@ public class FruitGameTest {
 
     @Before
     public void reset() {
-        Robolectric.setupContentProvider(PicassoProvider.class);   // Picasso.get() needs its provider
         TornomentActivity.win_you = TornomentActivity.win_player = 0;
     }
 
