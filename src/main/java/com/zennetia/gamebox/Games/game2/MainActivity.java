@@ -249,12 +249,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public static void lose(Activity activity) {
         ((MainActivity) activity).endgame = true;
-        WinLoseDialogClass wldc = new WinLoseDialogClass(activity, 0);
-        TornomentActivity.win_player += 1;
-        wldc.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        wldc.getWindow().getAttributes().windowAnimations = R.style.dialog_anim;
-        wldc.setCancelable(false);
-        wldc.show();
+        ((MainActivity) activity).set_winner(0);
     }
 
     @Override

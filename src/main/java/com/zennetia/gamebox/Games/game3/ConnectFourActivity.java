@@ -198,21 +198,22 @@ public class ConnectFourActivity extends AppCompatActivity implements View.OnCli
         boolean four = fourFrom(row, col);
         if (!four && !full) return false;
         endgame = true;
-        WinLoseDialogClass wldc;
-        if (four && type == CellType.PLAYER1) {
-            wldc = new WinLoseDialogClass(this, 1);
+        set_winner(!four ? 2 : type == CellType.PLAYER1 ? 1 : 0);
+        return true;
+    }
+
+    /** state: 1 = win, 0 = loss, 2 = draw, as WinLoseDialogClass takes it. */
+    void set_winner(int state) {
+        WinLoseDialogClass wldc = new WinLoseDialogClass(this, state);
+        if (state == 1) {
             TornomentActivity.win_you += 1;
-        } else if (four) {
-            wldc = new WinLoseDialogClass(this, 0);
+        } else if (state == 0) {
             TornomentActivity.win_player += 1;
-        } else {
-            wldc = new WinLoseDialogClass(this, 2);
         }
         wldc.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         wldc.getWindow().getAttributes().windowAnimations = R.style.dialog_anim;
         wldc.setCancelable(false);
         wldc.show();
-        return true;
     }
 
     /** Back is ignored; the game is left only through the pause dialog. */
@@ -241,12 +242,7 @@ public class ConnectFourActivity extends AppCompatActivity implements View.OnCli
     /** Records a loss for the given game and ends it, so a pending CPU move reports nothing more. */
     public static void lose(Activity activity) {
         ((ConnectFourActivity) activity).endgame = true;
-        WinLoseDialogClass wldc = new WinLoseDialogClass(activity, 0);
-        TornomentActivity.win_player += 1;
-        wldc.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        wldc.getWindow().getAttributes().windowAnimations = R.style.dialog_anim;
-        wldc.setCancelable(false);
-        wldc.show();
+        ((ConnectFourActivity) activity).set_winner(0);
     }
 
     @Override
