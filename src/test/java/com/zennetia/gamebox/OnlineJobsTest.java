@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.squareup.picasso.PicassoProvider;
 import com.zennetia.gamebox.Data.LoginDialogClass;
 import com.zennetia.gamebox.Data.TurnoamentDialogClass;
 import com.zennetia.gamebox.Page.ChatPage;
@@ -62,8 +61,6 @@ public class OnlineJobsTest {
     @Before
     public void up() throws Exception {
         servers = Servers.start().pointApp();
-        // the host's part: Robolectric does not create the manifest's PicassoProvider, which Picasso.get() needs
-        Robolectric.setupContentProvider(PicassoProvider.class);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
     }
 
