@@ -91,6 +91,7 @@ public class LandGame extends AppCompatActivity implements  AdvancedWebView.List
 
     private MediaPlayer M_coin;
     ValueAnimator anim_coin;
+    ValueAnimator anim;
 
     private AdvancedWebView mWebView;
     int score=0;
@@ -164,7 +165,7 @@ public class LandGame extends AppCompatActivity implements  AdvancedWebView.List
         }else{
             // The tutorial button pulses between scale 1.0 and 1.09. Each leg lasts 1000 ms, so
             // one full pulse takes 2 s, and it repeats for as long as the activity lives.
-            ValueAnimator anim = ValueAnimator.ofFloat(1f, 1.09f);
+            anim = ValueAnimator.ofFloat(1f, 1.09f);
             anim.setDuration(1000);
             anim.addUpdateListener(animation -> {
                 btn_tutorial.setScaleX((float) animation.getAnimatedValue());
@@ -406,6 +407,7 @@ public class LandGame extends AppCompatActivity implements  AdvancedWebView.List
 
     protected void onPause() {
         super.onPause();
+        mWebView.onPause();
     }
 
 
@@ -413,6 +415,8 @@ public class LandGame extends AppCompatActivity implements  AdvancedWebView.List
         // The web view is destroyed before super.onDestroy, while the activity's window still
         // exists.
         mWebView.destroy();
+        if (anim != null) anim.cancel();
+        M_coin.release();
         super.onDestroy();
     }
 
@@ -426,7 +430,7 @@ public class LandGame extends AppCompatActivity implements  AdvancedWebView.List
 
 
     public void onBackPressed() {
-        super.onBackPressed();
+        if (!mWebView.canGoBack()) super.onBackPressed();
 
         if (mWebView.canGoBack()) {
             mWebView.goBack();

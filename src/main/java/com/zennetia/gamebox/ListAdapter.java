@@ -220,6 +220,8 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
                     .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd nativeAd) {
+                            // A late ad for a holder that now shows another row is dropped.
+                            if (holder.getLayoutPosition() != position) return;
 
                             ColorDrawable colorDrawable
                                     = new ColorDrawable(0xffff6666);

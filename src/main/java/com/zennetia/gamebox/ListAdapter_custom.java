@@ -126,10 +126,14 @@ public class ListAdapter_custom extends RecyclerView.Adapter<ListAdapter_custom.
         // list_item_name.
         if(game.getid() == 10000)
         {
+            holder.img_new.setVisibility(View.GONE);
+            holder.img_multi.setVisibility(View.GONE);
             AdLoader adLoader = new AdLoader.Builder(cx, "ca-app-pub-0000000000000000/0000000000")
                     .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(NativeAd nativeAd) {
+                            // A late ad for a holder that now shows another row is dropped.
+                            if (holder.getLayoutPosition() != position) return;
 
                             ColorDrawable colorDrawable
                                     = new ColorDrawable(0xffff6666);

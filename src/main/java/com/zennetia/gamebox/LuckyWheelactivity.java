@@ -406,10 +406,15 @@ public class LuckyWheelactivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        t_ok.onFinish();
+        t_ok.cancel();
+        anim_play.cancel();
+        anim_video.cancel();
         M_spin.stop();
         M_coin.stop();
         M_click.stop();
+        M_spin.release();
+        M_coin.release();
+        M_click.release();
     }
 
     @Override

@@ -107,6 +107,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Scanner;
+import java.util.UUID;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
@@ -1422,7 +1423,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public static void setLeaderboard(int coin, Activity ac) {
-        mRequestQueue_post = Volley.newRequestQueue(ac);
+        if (mRequestQueue_post == null) mRequestQueue_post = Volley.newRequestQueue(ac);
         byte[] decoded;
         decoded = Base64.decode(Base64.encodeToString(Settings.Secure.getString(ac.getContentResolver(),
                 Settings.Secure.ANDROID_ID).getBytes(), android.util.Base64.DEFAULT), android.util.Base64.DEFAULT);
@@ -1473,7 +1474,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public static void InsertProfile(Activity ac) {
-        mRequestQueue_post = Volley.newRequestQueue(ac);
+        if (mRequestQueue_post == null) mRequestQueue_post = Volley.newRequestQueue(ac);
         byte[] decoded;
         decoded = Base64.decode(Base64.encodeToString(Settings.Secure.getString(ac.getContentResolver(),
                 Settings.Secure.ANDROID_ID).getBytes(), Base64.DEFAULT), Base64.DEFAULT);
@@ -1485,7 +1486,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         params.put("ProfileUrlAvatar", personPhoto.toString());
         params.put("ProfileEmail", personEmail);
         params.put("ProfileMobile", "");
-        params.put("ProfilePassword", "abdc" + new String(decoded, StandardCharsets.UTF_8) + "weq");
+        // A random password, made once per install and kept, so that it can't be derived from the device ID.
+        if (!sp.sp_exits(ac, "ProfilePassword"))
+            sp.spAdd_string(ac, "ProfilePassword", UUID.randomUUID().toString());
+        params.put("ProfilePassword", sp.spRead_string(ac, "ProfilePassword"));
         params.put("ProfileDeviceID", new String(decoded, StandardCharsets.UTF_8));
         JSONObject parameters = new JSONObject(params);
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, requestBody, parameters,
@@ -1498,7 +1502,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         // the response carries the auth token, so it is not logged
                         Log.i("VOLLEY1", "profile inserted");
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }, error -> {
             error.printStackTrace();
@@ -1509,7 +1513,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public static void Duelist(Activity ac) {
         MainLoading.setVisibility(View.VISIBLE);
-        mRequestQueue_post = Volley.newRequestQueue(ac);
+        if (mRequestQueue_post == null) mRequestQueue_post = Volley.newRequestQueue(ac);
         String requestBody = BaseURL + "Duel/List/Run/0/" + 30;
         Map<String, String> params = new HashMap<>();
         JSONObject parameters = new JSONObject(params);
@@ -1530,7 +1534,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         MainLoading.setVisibility(View.GONE);
                     } catch (JSONException e) {
                         MainLoading.setVisibility(View.GONE);
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }, error -> {
             error.printStackTrace();
@@ -1550,7 +1554,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public static void JoinDuel(Activity ac, int id, String url) {
-        mRequestQueue_post = Volley.newRequestQueue(ac);
+        if (mRequestQueue_post == null) mRequestQueue_post = Volley.newRequestQueue(ac);
         String requestBody = BaseURL + "Duel/List/Join";
         Map<String, String> params = new HashMap<>();
         params.put("DuelID", id + "");
@@ -1586,7 +1590,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public static void DuelSetScore(Activity ac, float coin) throws Exception {
-        mRequestQueue_post = Volley.newRequestQueue(ac);
+        if (mRequestQueue_post == null) mRequestQueue_post = Volley.newRequestQueue(ac);
         String requestBody = BaseURL + "GameJoin/Score";
         Map<String, String> params = new HashMap<>();
         params.put("DuelID", TurnoamentPage.DuelID + "");

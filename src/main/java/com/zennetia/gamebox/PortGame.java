@@ -67,6 +67,7 @@ public class PortGame extends AppCompatActivity implements AdvancedWebView.Liste
     CountDownTimer t_ok;
     AppController app;
     ValueAnimator anim_coin;
+    ValueAnimator anim;
     /*===Global var===*/
 
     int[] b = new int[4];
@@ -136,7 +137,7 @@ public class PortGame extends AppCompatActivity implements AdvancedWebView.Liste
         btn_tutorial = findViewById(R.id.btn_tutorial);
 
         if (!MainActivity.list.getTutorial().isEmpty()) {
-            ValueAnimator anim = ValueAnimator.ofFloat(1.0f, 1.09f);
+            anim = ValueAnimator.ofFloat(1.0f, 1.09f);
             anim.setDuration(1000);
             anim.addUpdateListener(animation -> {
                 float value = (Float) animation.getAnimatedValue();
@@ -332,17 +333,20 @@ public class PortGame extends AppCompatActivity implements AdvancedWebView.Liste
     @Override
     protected void onPause() {
         super.onPause();
+        mWebView.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         mWebView.destroy();
+        if (anim != null) anim.cancel();
+        M_coin.release();
     }
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        if (!mWebView.canGoBack()) super.onBackPressed();
         if (mWebView.canGoBack()) {
             mWebView.goBack();
         } else {

@@ -169,6 +169,7 @@ public class Splash extends AppCompatActivity {
     protected void onDestroy() {
         Design_screen.freeMemory();
         super.onDestroy();
+        mRequestQueue.stop();
     }
 
     /**

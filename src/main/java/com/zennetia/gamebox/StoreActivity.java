@@ -36,6 +36,7 @@ public class StoreActivity extends AppCompatActivity implements View.OnClickList
     private TextViewOutline btn_ads, btn_donate;
     public static TextView store_txt_coin;
     int count = 0;
+    ValueAnimator mAnimator;
     private AdView mAdView;
     private RelativeLayout more;
     private LinearLayout panel_hide1, panel_hide2, panel_hide3, panel_hide4, panel_hide5;
@@ -107,7 +108,7 @@ public class StoreActivity extends AppCompatActivity implements View.OnClickList
         more.startAnimation(animSet_more);
 
 
-        ValueAnimator mAnimator = ValueAnimator.ofFloat(1f, 1.08f);
+        mAnimator = ValueAnimator.ofFloat(1f, 1.08f);
         mAnimator.setDuration(1000);
         mAnimator.addUpdateListener(animation -> {
             btn_vip10.setScaleX((Float)animation.getAnimatedValue());
@@ -205,6 +206,8 @@ public class StoreActivity extends AppCompatActivity implements View.OnClickList
         if (mAdView != null) {
             mAdView.destroy();
         }
+        mAnimator.cancel();
+        store_txt_coin = null;
     }
     void click_purchase(int product_key, String text) {
         app.click_ok.start();

@@ -551,6 +551,7 @@ public class TornomentActivity extends AppCompatActivity implements View.OnClick
         super.onDestroy();
         // Removes the listener added in onCreate.
         mInternetAvailabilityChecker.removeInternetConnectivityChangeListener(TornomentActivity.this);
+        t_ok.cancel();
 
     }
     @Override

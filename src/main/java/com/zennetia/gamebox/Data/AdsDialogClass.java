@@ -22,6 +22,7 @@ public class AdsDialogClass extends Dialog implements android.view.View.OnClickL
     public Button di_game_back;
     public Button di_game_video;
     AppController app;
+    ValueAnimator anim;
 
 
     public AdsDialogClass(Activity a) {
@@ -43,7 +44,7 @@ public class AdsDialogClass extends Dialog implements android.view.View.OnClickL
         app = (AppController)c. getApplication();
         // Pulses from 1 to 1.08 over 1000 ms, then reverses, forever: one full grow-and-shrink
         // takes 2 s.
-        ValueAnimator anim = ValueAnimator.ofFloat(1, 1.08f);
+        anim = ValueAnimator.ofFloat(1, 1.08f);
         anim.setDuration(1000);
         anim.addUpdateListener(animation -> {
             di_game_video.setScaleX((float)animation.getAnimatedValue());
@@ -71,4 +72,9 @@ public class AdsDialogClass extends Dialog implements android.view.View.OnClickL
     }
 
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        anim.cancel();
+    }
 }

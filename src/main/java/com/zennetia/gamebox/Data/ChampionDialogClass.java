@@ -36,6 +36,7 @@ public class ChampionDialogClass extends Dialog implements android.view.View.OnC
     public Context cx;
     ValueAnimator anim_coin;
     AppController app;
+    ValueAnimator anim;
     private TextView txt_massage;
 
     /**
@@ -153,7 +154,7 @@ public class ChampionDialogClass extends Dialog implements android.view.View.OnC
 
     void set_animation_ui(){
         // Start button pulses from 1 to 1.2 and back every 2 s, forever.
-        ValueAnimator anim = ValueAnimator.ofFloat(1, 1.2f);
+        anim = ValueAnimator.ofFloat(1, 1.2f);
         anim.setDuration(1000);
         anim.addUpdateListener(animation -> {
             start_champion.setScaleX((float)animation.getAnimatedValue());
@@ -171,4 +172,9 @@ public class ChampionDialogClass extends Dialog implements android.view.View.OnC
     }
 
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        anim.cancel();
+    }
 }

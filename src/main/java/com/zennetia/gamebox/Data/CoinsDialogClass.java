@@ -38,6 +38,7 @@ public class CoinsDialogClass extends Dialog implements android.view.View.OnClic
     boolean ads;
     int type;
     AppController app;
+    ValueAnimator anim;
 
     /**
      * coin is the reward amount. type is passed on to the reward handlers, and in the AdMob path,
@@ -65,7 +66,7 @@ public class CoinsDialogClass extends Dialog implements android.view.View.OnClic
         di_coin_collect.setOnClickListener(this);
         txt_dia.setText(ms);
         app = (AppController)c. getApplication();
-        ValueAnimator anim = ValueAnimator.ofFloat(1, 1.08f);
+        anim = ValueAnimator.ofFloat(1, 1.08f);
         anim.setDuration(1000);
         anim.addUpdateListener(animation -> {
             di_coin_collect.setScaleX((float)animation.getAnimatedValue());
@@ -111,8 +112,8 @@ public class CoinsDialogClass extends Dialog implements android.view.View.OnClic
                         @Override
                         public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                             // Handle the reward.
-                            if (type==0){LuckyWheelactivity.lucky_txt_coin.setText(""+sp.spRead_int(c,"coin"));}
                             sp.spAdd_int(c,"coin",sp.spRead_int(c,"coin")+Coin);
+                            if (type==0){LuckyWheelactivity.lucky_txt_coin.setText(""+sp.spRead_int(c,"coin"));}
                             sp.spAdd_int(c, "ach_ads", sp.spRead_int(c, "ach_ads")+1);
                         }
                     });
@@ -141,4 +142,9 @@ public class CoinsDialogClass extends Dialog implements android.view.View.OnClic
     }
 
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        anim.cancel();
+    }
 }

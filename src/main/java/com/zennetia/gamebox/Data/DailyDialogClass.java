@@ -26,6 +26,7 @@ public class DailyDialogClass extends Dialog implements android.view.View.OnClic
     public Button di_daily_get;
     public RelativeLayout di_daily_collect;
     AppController app;
+    ValueAnimator scale;
 
     public DailyDialogClass(Activity a) {
         super(a);
@@ -140,7 +141,7 @@ public class DailyDialogClass extends Dialog implements android.view.View.OnClic
     void set_animation_ui() {
         // Scales 1 to 1.08 and back, 1 s each way. It starts 1.2 s after creation and repeats
         // forever.
-        ValueAnimator scale = ValueAnimator.ofFloat(1f, 1.08f);
+        scale = ValueAnimator.ofFloat(1f, 1.08f);
         scale.setDuration(1000);
         scale.addUpdateListener(animation -> {
             di_daily_collect.setScaleX((Float) animation.getAnimatedValue());
@@ -150,6 +151,12 @@ public class DailyDialogClass extends Dialog implements android.view.View.OnClic
         scale.setRepeatCount(ValueAnimator.INFINITE);
         scale.setRepeatMode(ValueAnimator.REVERSE);
         scale.start();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        scale.cancel();
     }
 }
 //endregion

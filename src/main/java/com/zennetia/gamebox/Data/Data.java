@@ -456,7 +456,7 @@ public class Data {
         List_arcade.add(game_xylophone);
 
         index++;
-        Item game_gun = new Item(index, R.drawable.game_gunbullets, sp.spRead_int(context, "fav" + index), "action", "Gun Bullets", context.getString(R.string.url_game) + "Gun_Bullets_P", "port", false, true, false, sp.spRead_int(context, "count_play" + index), sp.spRead_int(context, "countscore" + index), 8750, 75, "");
+        Item game_gun = new Item(index, R.drawable.game_gunbullets, sp.spRead_int(context, "fav" + index), "arcade", "Gun Bullets", context.getString(R.string.url_game) + "Gun_Bullets_P", "port", false, true, false, sp.spRead_int(context, "count_play" + index), sp.spRead_int(context, "countscore" + index), 8750, 75, "");
         List_arcade.add(game_gun);
         List_new.add(game_gun);
 

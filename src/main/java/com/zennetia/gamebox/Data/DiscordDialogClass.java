@@ -26,6 +26,7 @@ public class DiscordDialogClass extends Dialog implements android.view.View.OnCl
 
     boolean _ads = true;
     AppController app;
+    ValueAnimator scale;
 
     public DiscordDialogClass(Activity a, boolean ads) {
         super(a);
@@ -72,7 +73,7 @@ public class DiscordDialogClass extends Dialog implements android.view.View.OnCl
     void set_animation_ui() {
 
         // Scales 1 to 1.08 and back, 1 s each way, repeating forever with no start delay.
-        ValueAnimator scale = ValueAnimator.ofFloat(1f, 1.08f);
+        scale = ValueAnimator.ofFloat(1f, 1.08f);
         scale.setDuration(1000);
         scale.addUpdateListener(animation -> {
             di_game_video.setScaleX((Float) animation.getAnimatedValue());
@@ -93,6 +94,12 @@ public class DiscordDialogClass extends Dialog implements android.view.View.OnCl
         rotate.setDuration(800);
         rotate.setInterpolator(new LinearInterpolator());
         di_game_back.startAnimation(rotate);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        scale.cancel();
     }
 }
 //endregion

@@ -23,6 +23,7 @@ public class DonateDialogClass extends Dialog implements android.view.View.OnCli
 
     boolean _ads = true;
     AppController app;
+    ValueAnimator scale;
 
     public DonateDialogClass(Activity a, boolean ads) {
         super(a);
@@ -65,7 +66,7 @@ public class DonateDialogClass extends Dialog implements android.view.View.OnCli
     void set_animation_ui() {
 
         // Scales 1 to 1.08 and back, 1 s each way, repeating forever.
-        ValueAnimator scale = ValueAnimator.ofFloat(1f, 1.08f);
+        scale = ValueAnimator.ofFloat(1f, 1.08f);
         scale.setDuration(1000);
         scale.addUpdateListener(animation -> {
             di_game_video.setScaleX((Float) animation.getAnimatedValue());
@@ -86,6 +87,12 @@ public class DonateDialogClass extends Dialog implements android.view.View.OnCli
         rotate.setDuration(800);
         rotate.setInterpolator(new LinearInterpolator());
         di_game_back.startAnimation(rotate);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        scale.cancel();
     }
 }
 //endregion

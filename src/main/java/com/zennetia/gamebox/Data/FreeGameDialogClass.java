@@ -33,6 +33,8 @@ public class FreeGameDialogClass extends Dialog implements android.view.View.OnC
     public Context cx;
 
     AppController app;
+    ValueAnimator scale_tutorial;
+    ValueAnimator scale;
     public ImageView back,id_logo_game;
     public Button btn_tutorial,btn_play;
 
@@ -76,15 +78,15 @@ public class FreeGameDialogClass extends Dialog implements android.view.View.OnC
             // clickable, so onClick checks for an empty tutorial again.
             btn_tutorial.setVisibility(View.INVISIBLE);
         } else {
-            ValueAnimator scale = ValueAnimator.ofFloat(1f, 1.1f);
-            scale.setDuration(1000);
-            scale.addUpdateListener(animation -> {
+            scale_tutorial = ValueAnimator.ofFloat(1f, 1.1f);
+            scale_tutorial.setDuration(1000);
+            scale_tutorial.addUpdateListener(animation -> {
                 btn_tutorial.setScaleX((Float) animation.getAnimatedValue());
                 btn_tutorial.setScaleY((Float) animation.getAnimatedValue());
             });
-            scale.setRepeatCount(ValueAnimator.INFINITE);
-            scale.setRepeatMode(ValueAnimator.REVERSE);
-            scale.start();
+            scale_tutorial.setRepeatCount(ValueAnimator.INFINITE);
+            scale_tutorial.setRepeatMode(ValueAnimator.REVERSE);
+            scale_tutorial.start();
         }
 
         back.setOnClickListener(this);
@@ -142,7 +144,7 @@ public class FreeGameDialogClass extends Dialog implements android.view.View.OnC
 
         // Pulses 1 to 1.08 and back forever, 1 s each way. The tutorial pulse above is larger, at
         // 1.1.
-        ValueAnimator scale = ValueAnimator.ofFloat(1f, 1.08f);
+        scale = ValueAnimator.ofFloat(1f, 1.08f);
         scale.setDuration(1000);
         scale.addUpdateListener(animation -> {
             btn_play.setScaleX((Float) animation.getAnimatedValue());
@@ -163,5 +165,12 @@ public class FreeGameDialogClass extends Dialog implements android.view.View.OnC
         rotate.setDuration(800);
         rotate.setInterpolator(new LinearInterpolator());
         back.startAnimation(rotate);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (scale_tutorial != null) scale_tutorial.cancel();
+        scale.cancel();
     }
 }

@@ -53,6 +53,9 @@ public class GameDialogClass extends Dialog implements View.OnClickListener {
     private MediaPlayer M_click;
     public com.zennetia.gamebox.Item list;
     AppController app;
+    ValueAnimator wiggle_tutorial;
+    ValueAnimator wiggle_7day;
+    ValueAnimator wiggle;
     ValueAnimator anim_coin;
     CardView cardView;
 
@@ -91,14 +94,14 @@ public class GameDialogClass extends Dialog implements View.OnClickListener {
         // getTutorial() must not be null here, or isEmpty throws. An empty link hides the button
         // with INVISIBLE, which keeps its layout space.
         if(!list.getTutorial().isEmpty()) {
-            ValueAnimator wiggle = ValueAnimator.ofFloat(1.0f, 1.1f);
-            wiggle.setDuration(1000);
-            wiggle.addUpdateListener(animation -> {
+            wiggle_tutorial = ValueAnimator.ofFloat(1.0f, 1.1f);
+            wiggle_tutorial.setDuration(1000);
+            wiggle_tutorial.addUpdateListener(animation -> {
                 btn_tutorial.setScaleX((float) animation.getAnimatedValue());
                 btn_tutorial.setScaleY((float) animation.getAnimatedValue());});
-            wiggle.setRepeatCount(Animation.INFINITE);
-            wiggle.setRepeatMode(Animation.REVERSE);
-            wiggle.start();
+            wiggle_tutorial.setRepeatCount(Animation.INFINITE);
+            wiggle_tutorial.setRepeatMode(Animation.REVERSE);
+            wiggle_tutorial.start();
         }
         else {
             btn_tutorial.setVisibility(View.INVISIBLE);
@@ -264,14 +267,14 @@ public class GameDialogClass extends Dialog implements View.OnClickListener {
                     // then pulses between 0.9 and 1.05 indefinitely.
                     btn_coin.setVisibility(View.INVISIBLE);
                     btn_7day.setVisibility(View.VISIBLE);
-                    ValueAnimator wiggle = ValueAnimator.ofFloat(0.9f, 1.05f);
-                    wiggle.setDuration(1000);
-                    wiggle.addUpdateListener(animation -> {
+                    wiggle_7day = ValueAnimator.ofFloat(0.9f, 1.05f);
+                    wiggle_7day.setDuration(1000);
+                    wiggle_7day.addUpdateListener(animation -> {
                         btn_7day.setScaleX((float) animation.getAnimatedValue());
                         btn_7day.setScaleY((float) animation.getAnimatedValue());});
-                    wiggle.setRepeatCount(Animation.INFINITE);
-                    wiggle.setRepeatMode(Animation.REVERSE);
-                    wiggle.start();
+                    wiggle_7day.setRepeatCount(Animation.INFINITE);
+                    wiggle_7day.setRepeatMode(Animation.REVERSE);
+                    wiggle_7day.start();
 
                 }
         } else if (id == R.id.btn_7day) {
@@ -297,7 +300,7 @@ public class GameDialogClass extends Dialog implements View.OnClickListener {
     void set_animation_ui(){
 
 
-        ValueAnimator wiggle = ValueAnimator.ofFloat(1.0f, 1.08f);
+        wiggle = ValueAnimator.ofFloat(1.0f, 1.08f);
         wiggle.setDuration(1000);
         wiggle.addUpdateListener(animation -> {
             btn_coin.setScaleX((float) animation.getAnimatedValue());
@@ -310,5 +313,14 @@ public class GameDialogClass extends Dialog implements View.OnClickListener {
         anim.setDuration(800);
         anim.setInterpolator(new LinearInterpolator());
         back.startAnimation(anim);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (wiggle_tutorial != null) wiggle_tutorial.cancel();
+        if (wiggle_7day != null) wiggle_7day.cancel();
+        wiggle.cancel();
+        M_click.release();
     }
 }

@@ -30,6 +30,7 @@ public class HowtoplayDialogClass extends Dialog implements  View.OnClickListene
     public     int Index=0;
 
     AppController app;
+    ValueAnimator wiggle;
 
     public HowtoplayDialogClass(Activity a,int iimage,int index) {
         super(a);
@@ -54,7 +55,7 @@ Index=index;
         ImageView img = findViewById(R.id.img_toturial);
         img.setBackgroundResource(image);
 
-        ValueAnimator wiggle = ValueAnimator.ofFloat(1.0f, 1.08f);
+        wiggle = ValueAnimator.ofFloat(1.0f, 1.08f);
         wiggle.setDuration(1000);
         wiggle.addUpdateListener(animation -> {
             di_game_video.setScaleX((float) animation.getAnimatedValue());
@@ -76,5 +77,11 @@ Index=index;
                 }
         }
 
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        wiggle.cancel();
     }
 }

@@ -22,6 +22,7 @@ public class InternetDialogClass extends Dialog {
     public Activity c;
     public    TextView txt_timer;
     public static CountDownTimer t_ok;
+    CountDownTimer timer;
     int count_time=60,_type;
     AppController app;
 
@@ -41,7 +42,7 @@ public class InternetDialogClass extends Dialog {
         app=(AppController)c.getApplication();
         // The 1,000,000 ms total is only an upper bound. The timer is always stopped by cancel,
         // either at zero or on reconnect, so onFinish does nothing.
-        t_ok = new CountDownTimer(1000000, 1000) {
+        t_ok = timer = new CountDownTimer(1000000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // The count is decremented before display, so the first tick shows 59. Single
@@ -54,7 +55,7 @@ public class InternetDialogClass extends Dialog {
                 }
 
                 if(count_time ==0) {
-                    t_ok.cancel();
+                    this.cancel();
                     t_ok.onFinish();
                     dismiss();
 
@@ -81,7 +82,7 @@ public class InternetDialogClass extends Dialog {
                 // This is checked after the zero branch, so on the tick that reaches zero the loss
                 // has already been applied even if the network is back.
                 if (app.isNetworkAvailable(c)) {
-                    t_ok.cancel();
+                    this.cancel();
                     t_ok.onFinish();
                     dismiss();
                 }
@@ -94,4 +95,9 @@ public class InternetDialogClass extends Dialog {
 
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        timer.cancel();
+    }
 }

@@ -30,6 +30,7 @@ public class LeftDialogClass extends Dialog implements  View.OnClickListener {
     public Button di_game_video;
     public ImageView di_game_back;
     AppController app;
+    ValueAnimator wiggle;
     int _type;
 
     public LeftDialogClass(Activity a,int type) {
@@ -90,7 +91,7 @@ _type=type;
     void set_animation_ui(){
 
 
-        ValueAnimator wiggle = ValueAnimator.ofFloat(1.0f, 1.08f);
+        wiggle = ValueAnimator.ofFloat(1.0f, 1.08f);
         wiggle.setDuration(1000);
         wiggle.addUpdateListener(animation -> {
             di_game_video.setScaleX((float) animation.getAnimatedValue());
@@ -103,5 +104,11 @@ _type=type;
         anim.setDuration(800);
         anim.setInterpolator(new LinearInterpolator());
         di_game_back.startAnimation(anim);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        wiggle.cancel();
     }
 }

@@ -28,6 +28,7 @@ public class LoginDialogClass extends Dialog implements  View.OnClickListener {
     public Button di_game_video;
     public ImageView di_game_back;
     AppController app;
+    ValueAnimator wiggle;
 
     public LoginDialogClass(Activity a) {
         super(a);
@@ -75,7 +76,7 @@ public class LoginDialogClass extends Dialog implements  View.OnClickListener {
     void set_animation_ui(){
 
 
-        ValueAnimator wiggle = ValueAnimator.ofFloat(1.0f, 1.08f);
+        wiggle = ValueAnimator.ofFloat(1.0f, 1.08f);
         wiggle.setDuration(1000);
         wiggle.addUpdateListener(animation -> {
             di_game_video.setScaleX((float) animation.getAnimatedValue());
@@ -88,5 +89,11 @@ public class LoginDialogClass extends Dialog implements  View.OnClickListener {
         anim.setDuration(800);
         anim.setInterpolator(new LinearInterpolator());
         di_game_back.startAnimation(anim);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        wiggle.cancel();
     }
 }

@@ -33,6 +33,7 @@ public class ProfileDialogClass extends Dialog implements View.OnClickListener {
      */
     public Activity c;
     AppController app;
+    ValueAnimator valueAnimator;
     public ImageView di_game_back;
     /**
      * Frames behind each avatar image. Only the selected one gets the green circle.
@@ -291,7 +292,7 @@ public class ProfileDialogClass extends Dialog implements View.OnClickListener {
                 Toast.makeText(c, c.getResources().getString(R.string.don), Toast.LENGTH_SHORT).show();
                 dismiss();
             }else{
-                app.click_tab.start();store();
+                app.click_tab.start();username.setError(username.getHint());
             }
         }
     }
@@ -420,7 +421,7 @@ public class ProfileDialogClass extends Dialog implements View.OnClickListener {
      */
     void set_animation_ui(){
         // The submit button grows from 1.0 to 1.08 scale, which is 8 percent larger at its peak.
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(1.0f, 1.08f);
+        valueAnimator = ValueAnimator.ofFloat(1.0f, 1.08f);
         valueAnimator.setDuration(1000);
         valueAnimator.addUpdateListener(animation -> {
             profile_submit.setScaleX((float)animation.getAnimatedValue());
@@ -456,5 +457,11 @@ public class ProfileDialogClass extends Dialog implements View.OnClickListener {
         // The player can close the store with back and return to this dialog.
         sdc.setCancelable(true);
         sdc.show();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        valueAnimator.cancel();
     }
 }

@@ -39,6 +39,7 @@ public class SettingDialogClass extends Dialog implements View.OnClickListener {
 
     RelativeLayout btn_store, btn_lock, btn_twitter, btn_discord, btn_share, btn_more, btn_tutorial, btn_ads;
     AppController app;
+    ValueAnimator anim4;
     public ImageView di_game_back;
     public TriStateToggleButton sound_play, music_play;
 
@@ -257,7 +258,7 @@ public class SettingDialogClass extends Dialog implements View.OnClickListener {
 
         // Scale goes 1.0 to 1.08 in 1 s and back again, so a full pulse takes 2 s and repeats
         // indefinitely.
-        ValueAnimator anim4 = ValueAnimator.ofFloat(1f, 1.08f);
+        anim4 = ValueAnimator.ofFloat(1f, 1.08f);
         anim4.setDuration(1000);
         anim4.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -286,5 +287,11 @@ public class SettingDialogClass extends Dialog implements View.OnClickListener {
         di_game_back.startAnimation(rotate);
 
 
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        anim4.cancel();
     }
 }

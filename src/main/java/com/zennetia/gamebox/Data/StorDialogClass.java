@@ -27,6 +27,7 @@ public class StorDialogClass extends Dialog implements View.OnClickListener {
 
 
     AppController app;
+    ValueAnimator anim2;
     public ImageView di_game_back;
     public Button di_game_video;
 
@@ -77,7 +78,7 @@ public class StorDialogClass extends Dialog implements View.OnClickListener {
 
     void set_animation_ui() {
         // Pulse from 1.0 to 1.08 and back, 1 s each way, repeating indefinitely.
-        ValueAnimator anim2 = ValueAnimator.ofFloat(1f, 1.08f);
+        anim2 = ValueAnimator.ofFloat(1f, 1.08f);
         anim2.setDuration(1000);
         anim2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -102,5 +103,11 @@ public class StorDialogClass extends Dialog implements View.OnClickListener {
         di_game_back.startAnimation(rotate);
 
 
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        anim2.cancel();
     }
 }

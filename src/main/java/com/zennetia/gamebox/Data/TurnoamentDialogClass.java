@@ -70,8 +70,7 @@ public class TurnoamentDialogClass extends Dialog implements View.OnClickListene
             try {
                 JSONObject jsonObject = (JSONObject) jsonArray.getJSONObject(i);
                 // These keys are required. getInt and getString throw JSONException when a key is
-                // missing, and that is rethrown unchecked below, so one bad entry stops the dialog
-                // from opening.
+                // missing, and the catch below then skips that entry.
                 int DuelID = jsonObject.getInt("DuelID");
                 int GameID = jsonObject.getInt("GameID");
                 String GameName = jsonObject.getString("GameName");
@@ -105,7 +104,7 @@ public class TurnoamentDialogClass extends Dialog implements View.OnClickListene
                 List.add(list);
 
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
 
         }

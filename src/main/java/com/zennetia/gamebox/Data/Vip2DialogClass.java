@@ -25,6 +25,7 @@ public class Vip2DialogClass extends Dialog implements View.OnClickListener {
 
 
     AppController app;
+    ValueAnimator anim2;
     public ImageView di_game_back;
     public Button  di_vip2_buy;
 
@@ -60,7 +61,7 @@ public class Vip2DialogClass extends Dialog implements View.OnClickListener {
 
 
         // The buy button pulses between 1.0 and 1.08 scale, 1 s each way, repeating indefinitely.
-        ValueAnimator anim2 = ValueAnimator.ofFloat(1f, 1.08f);
+        anim2 = ValueAnimator.ofFloat(1f, 1.08f);
         anim2.setDuration(1000);
         anim2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -90,4 +91,9 @@ public class Vip2DialogClass extends Dialog implements View.OnClickListener {
 
 
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        anim2.cancel();
+    }
 }

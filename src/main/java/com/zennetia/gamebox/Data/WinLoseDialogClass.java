@@ -25,6 +25,7 @@ public class WinLoseDialogClass extends Dialog implements View.OnClickListener {
     public Activity c;
     public int type;
     AppController app;
+    ValueAnimator anim5;
     public Button di_game_video;
     public TextView header;
     public ImageView panel;
@@ -81,7 +82,7 @@ public class WinLoseDialogClass extends Dialog implements View.OnClickListener {
             di_game_video.setText(c.getResources().getString(R.string.finish));
         }
 
-        ValueAnimator anim5 = ValueAnimator.ofFloat(1f, 1.08f);
+        anim5 = ValueAnimator.ofFloat(1f, 1.08f);
         anim5.setDuration(1000);
         anim5.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -109,4 +110,9 @@ public class WinLoseDialogClass extends Dialog implements View.OnClickListener {
     }
 
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        anim5.cancel();
+    }
 }

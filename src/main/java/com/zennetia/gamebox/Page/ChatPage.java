@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.Base64;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.ValueCallback;
@@ -347,8 +348,11 @@ public class ChatPage extends AppCompatActivity {
                 web_ads.getLayoutParams().height = 120;
                 web_ads.requestLayout();
                 web_ads.setOnTouchListener((v, event) -> {
-                    Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(_urlClick));
-                    ChatPage.this.startActivity(myIntent);
+                    // One tap opens the link once; a banner without a link opens nothing.
+                    if (event.getAction() == MotionEvent.ACTION_UP && !_urlClick.isEmpty()) {
+                        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(_urlClick));
+                        ChatPage.this.startActivity(myIntent);
+                    }
                     return false;
                 });
 
@@ -382,7 +386,7 @@ public class ChatPage extends AppCompatActivity {
             }
         });
 
-        mRequestQueue_get = Volley.newRequestQueue(this);
+        if (mRequestQueue_get == null) mRequestQueue_get = Volley.newRequestQueue(this);
 
         JsonObjectRequest jsArrayRequest = new JsonObjectRequest
                 (Request.Method.GET, "https://banner.example/Advertisment/App/Banner/" + AppController.languageToLoad + "/com.zennetia.gamebox" + "/1", null, response -> {
@@ -396,7 +400,7 @@ public class ChatPage extends AppCompatActivity {
                             web_ads.loadUrl(response.getString("Banner"));
                             String data1 = response.getString("Banner");
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
                     }
                 }, error -> VolleyLog.e("VOLLEY6: ", error.getMessage()));

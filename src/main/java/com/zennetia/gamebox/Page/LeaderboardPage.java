@@ -134,8 +134,8 @@ public class LeaderboardPage extends AppCompatActivity {
 
     /**
      * Shows the loading overlay, hides the footer and clears the rows before the request goes out.
-     * The overlay is hidden again after a successful parse or in the error callback. Each call
-     * creates a new request queue.
+     * The overlay is hidden again once the response is handled or in the error callback. The one
+     * request queue drops a request still pending, so only the latest period's rows are shown.
      */
     public void fetchLeaderboard(String type) {
         MainLoading.setVisibility(View.VISIBLE);
@@ -144,7 +144,9 @@ public class LeaderboardPage extends AppCompatActivity {
         RecyclerView.clearDisappearingChildren();
         RecyclerView.clearOnScrollListeners();
         List.clear();
-        mRequestQueue_get = Volley.newRequestQueue(this);
+        if (RecyclerView.getAdapter() != null) RecyclerView.getAdapter().notifyDataSetChanged();
+        if (mRequestQueue_get == null) mRequestQueue_get = Volley.newRequestQueue(this);
+        mRequestQueue_get.cancelAll(request -> true);
         String getAndroidId = Settings.Secure.getString(LeaderboardPage.this.getContentResolver(), Settings.Secure.ANDROID_ID);
         // The Base64 encode and decode return the original ANDROID_ID text, so decodedHash holds
         // the same characters as getAndroidId.
@@ -232,9 +234,8 @@ public class LeaderboardPage extends AppCompatActivity {
                     }
 
                 } catch (JSONException e) {
-                    // A parse failure is rethrown unchecked, so the hide of MainLoading below is
-                    // not reached on that path.
-                    throw new RuntimeException(e);
+                    // A parse failure shows the same reload message as a network error.
+                    Toast.makeText(LeaderboardPage.this, getResources().getString(R.string.site_reload), Toast.LENGTH_LONG).show();
                 }
 
                 MainLoading.setVisibility(View.INVISIBLE);

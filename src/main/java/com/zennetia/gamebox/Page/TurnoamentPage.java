@@ -141,6 +141,7 @@ public class TurnoamentPage extends AppCompatActivity {
                 // decodeStream returns null when the data is not a decodable image. After an
                 // IOException, bitmap also stays null, and onPostExecute then sets a null image.
                 bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -185,10 +186,10 @@ public class TurnoamentPage extends AppCompatActivity {
 
 
     /**
-     * Posts to the Scoreboard endpoint for this DuelID using a new request queue.
+     * Posts to the Scoreboard endpoint for this DuelID using the page's one request queue.
      */
     public void ScoreboardDuel(Activity activity, int DuelID) {
-        mRequestQueue_post = Volley.newRequestQueue(activity);
+        if (mRequestQueue_post == null) mRequestQueue_post = Volley.newRequestQueue(activity);
 
         String BaseURL = MainActivity.BaseURL + "Scoreboard/" + DuelID + "/0/50";
         Map<String, String> params = new HashMap<String, String>();
@@ -242,9 +243,8 @@ public class TurnoamentPage extends AppCompatActivity {
 
 
                 } catch (JSONException e) {
-                    // A missing or mistyped field is rethrown as an unchecked exception on the
-                    // main thread.
-                    throw new RuntimeException(e);
+                    // A missing or mistyped field is only logged, as errors are.
+                    e.printStackTrace();
                 }
             }
         }, new Response.ErrorListener() {

@@ -87,7 +87,8 @@ public class SinglePlayActivity extends GameActivity implements Animation.Animat
         // nextInt(6) returns 0..5, so the roll is 1..6.
         currentValue = random.nextInt(6) + 1;
 
-        // A new MediaPlayer is created on every roll.
+        // A new MediaPlayer is created on every roll; the one before it is released.
+        if (mpSound != null) mpSound.release();
         mpSound = MediaPlayer.create(this, R.raw.click1);//برای پخش صدای موسیقی
         mpSound.start();
 
@@ -166,6 +167,7 @@ public class SinglePlayActivity extends GameActivity implements Animation.Animat
     protected void onDestroy() {
         super.onDestroy();
         mInternetAvailabilityChecker.removeInternetConnectivityChangeListener(this);
+        if (mpSound != null) mpSound.release();
     }
 
     public static void lose(Activity activity) {

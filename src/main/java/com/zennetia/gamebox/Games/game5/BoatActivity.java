@@ -272,6 +272,8 @@ public class BoatActivity extends AppCompatActivity implements View.OnClickListe
             InternetDialogClass.t_ok.onFinish();
             _alertWifi.dismiss();
             _alertWifi = null;
+            // The opponent stopped while the dialog was up; a race still on goes on from here.
+            if (!endgame) { t_ok.cancel(); bot(); }
         }
 
         if (!app.isNetworkAvailable(BoatActivity.this)) {
@@ -311,6 +313,7 @@ public class BoatActivity extends AppCompatActivity implements View.OnClickListe
         // Unregisters the listener added in onCreate so the shared checker stops calling this
         // destroyed activity.
         mInternetAvailabilityChecker.removeInternetConnectivityChangeListener(this);
+        if (t_ok != null) t_ok.cancel();
     }
 
     @Override
