@@ -416,7 +416,6 @@ public class LandGame extends AppCompatActivity implements  AdvancedWebView.List
         // exists.
         mWebView.destroy();
         if (anim != null) anim.cancel();
-        M_coin.release();
         super.onDestroy();
     }
 

@@ -412,9 +412,6 @@ public class LuckyWheelactivity extends AppCompatActivity {
         M_spin.stop();
         M_coin.stop();
         M_click.stop();
-        M_spin.release();
-        M_coin.release();
-        M_click.release();
     }
 
     @Override

@@ -1486,7 +1486,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         params.put("ProfileUrlAvatar", personPhoto.toString());
         params.put("ProfileEmail", personEmail);
         params.put("ProfileMobile", "");
-        // A random password, made once per install and kept, so that it can't be derived from the device ID.
+        // A random password, made once per install and kept, so that it can't be derived from the
+        // device ID.
         if (!sp.sp_exits(ac, "ProfilePassword"))
             sp.spAdd_string(ac, "ProfilePassword", UUID.randomUUID().toString());
         params.put("ProfilePassword", sp.spRead_string(ac, "ProfilePassword"));

@@ -341,7 +341,6 @@ public class PortGame extends AppCompatActivity implements AdvancedWebView.Liste
         super.onDestroy();
         mWebView.destroy();
         if (anim != null) anim.cancel();
-        M_coin.release();
     }
 
     @Override
