@@ -214,4 +214,17 @@ public class GameTest {
         assertSame(last, ShadowDialog.getLatestDialog());
         assertEquals(0, MainActivity.show_ads);
     }
+
+    /** Leaving a game screen pauses its page, in both orientations. */
+    @Test
+    public void pausingAGameScreenPausesItsPage() {
+        MainActivity main = CoreApp.start(CoreApp::quiet);
+        ActivityController<PortGame> port = playFreeGame(main).pause();
+        assertTrue(shadowOf((WebView) port.get().findViewById(R.id.webview)).wasOnPauseCalled());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CoreApp.tapTile(multiplayer(main), 6); // 4 IN ROW, a free land game
+        CoreApp.dialog(FreeGameDialogClass.class).findViewById(R.id.btn_play).performClick();
+        ActivityController<LandGame> land = CoreApp.follow(main, LandGame.class).pause();
+        assertTrue(shadowOf((WebView) land.get().findViewById(R.id.webview)).wasOnPauseCalled());
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -16,11 +17,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.zennetia.gamebox.Data.AdsDialogClass;
 import com.zennetia.gamebox.Data.CategoryDialogClass;
 import com.zennetia.gamebox.Data.CoinsDialogClass;
 import com.zennetia.gamebox.Data.DailyDialogClass;
 import com.zennetia.gamebox.Data.Data;
 import com.zennetia.gamebox.Data.DiscordDialogClass;
+import com.zennetia.gamebox.Data.DonateDialogClass;
+import com.zennetia.gamebox.Data.FreeGameDialogClass;
+import com.zennetia.gamebox.Data.GameDialogClass;
+import com.zennetia.gamebox.Data.HowtoplayDialogClass;
+import com.zennetia.gamebox.Data.LeftDialogClass;
 import com.zennetia.gamebox.Data.LoginDialogClass;
 import com.zennetia.gamebox.Data.ProfileDialogClass;
 import com.zennetia.gamebox.Data.SettingDialogClass;
@@ -30,12 +37,15 @@ import com.zennetia.gamebox.Page.CategoryPage;
 import com.zennetia.gamebox.Page.FavoritePage;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.AppController;
@@ -187,5 +197,39 @@ public class HomeJobsTest {
         assertEquals(90, sp.spRead_int(main, "coin"));
         assertEquals(1, sp.spRead_int(main, "ach_ads"));
         assertEquals("90", ((TextView) main.findViewById(R.id.txt_coin)).getText().toString());
+    }
+
+    /**
+     * A dismissed dialog's pulsing button keeps its scale: the endless pulse stops with the dialog. Robolectric runs an
+     * INFINITE animator for one repeat only (2 s here) and, with its choreographer not paused, all frames in one idle;
+     * so the choreographer is paused (one frame per step of the looper clock) and each dialog is dismissed within its 2 s.
+     */
+    @Test
+    public void dismissedDialogsStopPulsingTheirButton() {
+        MainActivity main = CoreApp.start(CoreApp::quiet);
+        ShadowChoreographer.setPaused(true);
+        RecyclerView games = GameTest.multiplayer(main);
+        List<Supplier<Dialog>> opens = List.of(
+                () -> { main.findViewById(R.id.action_menu).performClick(); return CoreApp.dialog(SettingDialogClass.class); },
+                () -> { main.findViewById(R.id.btn_play_chat).performClick(); return CoreApp.dialog(LoginDialogClass.class); },
+                () -> { CoreApp.tapTile(games, GameTest.SHEEP_PARTY); return CoreApp.dialog(FreeGameDialogClass.class); },
+                () -> { CoreApp.tapTile(games, GameTest.FOUR_COLORS); return CoreApp.dialog(GameDialogClass.class); },
+                () -> new AdsDialogClass(main), () -> new DiscordDialogClass(main, false), () -> new DonateDialogClass(main, false),
+                () -> new StorDialogClass(main), () -> new Vip1DialogClass(main), () -> new ProfileDialogClass(main),
+                () -> new HowtoplayDialogClass(main, R.drawable.tutorial_game3_en, 3), () -> new LeftDialogClass(main, 3));
+        int[] pulsing = {R.id.btn_ads, R.id.di_game_video, R.id.btn_play, R.id.btn_coin, R.id.di_game_video, R.id.di_game_video,
+                R.id.di_game_video, R.id.di_game_video, R.id.di_vip1_buy, R.id.profile_submit, R.id.di_game_video, R.id.di_game_video};
+        for (int i = 0; i < pulsing.length; i++) {
+            Dialog dialog = opens.get(i).get();
+            if (!dialog.isShowing()) dialog.show();
+            View button = dialog.findViewById(pulsing[i]);
+            for (int ms = 0; ms < 1500; ms += 100) shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            String name = dialog.getClass().getSimpleName();
+            assertTrue(name + " pulses", button.getScaleX() > 1f);
+            dialog.dismiss();
+            float left = button.getScaleX();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(700));
+            assertEquals(name + " still pulses after dismiss", left, button.getScaleX(), 0f);
+        }
     }
 }

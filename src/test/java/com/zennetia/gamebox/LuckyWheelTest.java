@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zennetia.gamebox.Data.CoinsDialogClass;
 import com.zennetia.gamebox.LuckyWheel.LuckyWheelView;
 
 import java.text.SimpleDateFormat;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import app.AppController;
 
 /** The lucky wheel of issue 6, opened from MainActivity's wheel icon. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +122,20 @@ public class LuckyWheelTest {
         } finally {
             Splash.event_type = 0;
         }
+    }
+
+    /**
+     * The wheel's coins offer (type 0, shown through the app's show_di_coin; no screen passes type 0 yet) paid by an
+     * AdMob video: the wheel's label shows the total after the reward.
+     */
+    @Test
+    public void aCoinsVideoOnTheWheelShowsTheNewTotal() {
+        LuckyWheelactivity wheel = openWheel();
+        ((AppController) wheel.getApplication()).show_di_coin("You won 5 coins!", wheel, 5, false, 0);
+        int coins = sp.spRead_int(wheel, "coin");
+        CoreApp.dialog(CoinsDialogClass.class).findViewById(R.id.di_coin_collect).performClick(); // the AdMob video
+        shadowOf(getMainLooper()).idle();
+        assertEquals(coins + 5, sp.spRead_int(wheel, "coin"));
+        assertEquals("" + (coins + 5), ((TextView) wheel.findViewById(R.id.lucky_txt_coin)).getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.zennetia.gamebox;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -18,15 +20,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.sun.net.httpserver.HttpServer;
 import com.zennetia.gamebox.Data.LoginDialogClass;
 import com.zennetia.gamebox.Data.TurnoamentDialogClass;
 import com.zennetia.gamebox.Page.ChatPage;
 import com.zennetia.gamebox.Page.LeaderboardPage;
 import com.zennetia.gamebox.Page.TurnoamentPage;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -45,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -67,6 +76,31 @@ public class OnlineJobsTest {
     @After
     public void down() throws Exception {
         servers.stop();
+    }
+
+    final List<String> heardBodies = new CopyOnWriteArrayList<>();
+    HttpServer own;
+
+    /** A server of the test's own on 127.0.0.1: keeps each request body and answers the n-th call with replies[n] (the last repeats). */
+    String serve(String... replies) throws IOException {
+        own = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        own.createContext("/", ex -> {
+            heardBodies.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] b = replies[Math.min(heardBodies.size(), replies.length) - 1].getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+            ex.sendResponseHeaders(200, b.length);
+            try (OutputStream o = ex.getResponseBody()) {
+                o.write(b);
+            }
+        });
+        own.start();
+        return "http://127.0.0.1:" + own.getAddress().getPort() + "/";
+    }
+
+    @After
+    public void stopOwn() {
+        if (own != null)
+            own.stop(0);
     }
 
     /** Splash -> MainActivity, as the launcher starts the app. */
@@ -282,5 +316,99 @@ public class OnlineJobsTest {
         RecyclerView laterList = later.findViewById(R.id.recyclerView);
         until(() -> laterList.getAdapter() != null && laterList.getAdapter().getItemCount() == 2);
         bob.closeBlocking();
+    }
+
+    @Test
+    public void profilePasswordIsRandomKeptAndNotTheDeviceId() throws Exception {
+        MainActivity.BaseURL = serve("{\"items\":{\"UUID\":\"u1\",\"TokenValue\":\"t1\"}}");
+        MainActivity main = signIn(startApp());
+        startApp(); // signed in already: the home screen inserts the profile again
+        until(() -> heardBodies.size() == 2);
+        String password = new JSONObject(heardBodies.get(0)).getString("ProfilePassword");
+        assertFalse(password, password.contains(DEVICE));
+        assertEquals(password, sp.spRead_string(main, "ProfilePassword"));
+        assertEquals(password, new JSONObject(heardBodies.get(1)).getString("ProfilePassword"));
+    }
+
+    @Test
+    public void duelListWithoutResponseTimeOrWithBadItemsHidesLoadingWithoutCrash() throws Exception {
+        MainActivity main = signIn(startApp());
+        MainActivity.BaseURL = serve("{}", "{\"ResponseTime\":\"2026-01-01T00:00:00\",\"items\":[{\"DuelID\":1}]}");
+        View loading = main.findViewById(R.id.MainLoading);
+        for (int call = 1; call <= 2; call++) {
+            main.findViewById(R.id.btn_play_public).performClick();
+            int n = call;
+            until(() -> heardBodies.size() == n && loading.getVisibility() == View.GONE);
+        }
+        RecyclerView duels = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_ligue);
+        assertEquals(0, duels.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leaderboardResponseLackingKeysToastsReloadAndHidesLoading() throws Exception {
+        MainActivity main = startApp();
+        MainActivity.LeaderboardURL = serve("{}", "{\"leader_board\":[{\"user_id\":\"zz999999\",\"score\":3}]}");
+        int toasts = ShadowToast.shownToastCount();
+        main.findViewById(R.id.action_leaderboard).performClick();
+        LeaderboardPage page = open(main, LeaderboardPage.class).get();
+        View loading = page.findViewById(R.id.MainLoading);
+        for (int call = 1; call <= 2; call++) {
+            if (call == 2)
+                page.findViewById(R.id.radia_week).performClick();
+            int n = call;
+            until(() -> heardBodies.size() == n && loading.getVisibility() == View.INVISIBLE);
+            assertEquals(toasts + n, ShadowToast.shownToastCount());
+            assertEquals(page.getString(R.string.site_reload), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    static long volleyDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
+    }
+
+    @Test
+    public void duelScoreboardReusesOneRequestQueueAcrossResumes() throws Exception {
+        MainActivity main = signIn(startApp());
+        main.findViewById(R.id.btn_play_public).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof TurnoamentDialogClass);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_ligue), 0).findViewById(R.id.btn_play).performClick();
+        ActivityController<TurnoamentPage> shown = open(main, TurnoamentPage.class);
+        long first = volleyDispatchers();
+        for (int i = 0; i < 3; i++)
+            shown.pause().resume();
+        assertEquals(first, volleyDispatchers());
+    }
+
+    static int linksOpened(Activity page) {
+        int n = 0;
+        for (Intent i; (i = shadowOf(page).getNextStartedActivity()) != null; )
+            if (Intent.ACTION_VIEW.equals(i.getAction()))
+                n++;
+        return n;
+    }
+
+    static void tap(View v) {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+    }
+
+    @Test
+    @Config(qualifiers = "fa") // the chat shows its banner in Persian only
+    public void chatBannerOpensItsLinkOncePerTapAndNothingWithoutOne() throws Exception {
+        MainActivity main = signIn(startApp());
+        main.findViewById(R.id.btn_play_chat).performClick();
+        ChatPage page = open(main, ChatPage.class).get();
+        WebView banner = page.findViewById(R.id.web_ads);
+        shadowOf(banner).getWebViewClient().onPageFinished(banner, "about:blank");
+        linksOpened(page); // drop what opening the page started
+
+        tap(banner); // the banner request has not given a link
+        assertEquals(0, linksOpened(page));
+
+        Field url = ChatPage.class.getDeclaredField("_urlClick");
+        url.setAccessible(true);
+        url.set(page, "https://ads.example/offer");
+        tap(banner);
+        assertEquals(1, linksOpened(page));
     }
 }

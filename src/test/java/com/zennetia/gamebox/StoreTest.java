@@ -11,12 +11,15 @@ import com.android.billingclient.api.BillingClient;
 import com.zennetia.gamebox.Data.FreeGameDialogClass;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +77,20 @@ public class StoreTest {
         main.findViewById(R.id.tab_multi).performClick();
         CoreApp.tapTile(main.findViewById(R.id.recycler_multi), GameTest.FOUR_COLORS);
         CoreApp.dialog(FreeGameDialogClass.class);
+    }
+
+    /** The VIP buttons' pulse stops with the store screen. */
+    @Test
+    public void theVipPulseStopsWhenTheStoreCloses() {
+        MainActivity main = CoreApp.start(CoreApp::quiet);
+        ShadowChoreographer.setPaused(true); // a frame per step of the clock, not the whole pulse at once
+        main.findViewById(R.id.action_store).performClick();
+        ActivityController<StoreActivity> store = CoreApp.follow(main, StoreActivity.class);
+        View vip = store.get().findViewById(R.id.btn_vip10);
+        store.pause().stop().destroy();
+        float scale = vip.getScaleX();
+        for (int step = 0; step < 7; step++) shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(scale, vip.getScaleX(), 0f);
     }
 
     static void assertGrants(StoreActivity store, int coin, int ads, int vip, int days) {

@@ -272,8 +272,6 @@ public class BoatActivity extends AppCompatActivity implements View.OnClickListe
             InternetDialogClass.t_ok.onFinish();
             _alertWifi.dismiss();
             _alertWifi = null;
-            // The opponent stopped while the dialog was up; a race still on goes on from here.
-            if (!endgame) { t_ok.cancel(); bot(); }
         }
 
         if (!app.isNetworkAvailable(BoatActivity.this)) {
@@ -282,6 +280,14 @@ public class BoatActivity extends AppCompatActivity implements View.OnClickListe
             _alertWifi.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             _alertWifi.getWindow().getAttributes().windowAnimations = R.style.dialog_anim;
             _alertWifi.setCancelable(false);
+            // The opponent stopped while the dialog was up. When the dialog goes with the network
+            // back, on its own or on a later resume, a race still on goes on.
+            _alertWifi.setOnDismissListener(d -> {
+                if (app.isNetworkAvailable(BoatActivity.this)) {
+                    _alertWifi = null;
+                    if (!endgame) { t_ok.cancel(); bot(); }
+                }
+            });
             _alertWifi.show();
         }
     }

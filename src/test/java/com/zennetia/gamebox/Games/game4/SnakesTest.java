@@ -20,8 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Game 4 of the tournament: snakes and ladders against the opponent's red piece. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,5 +121,18 @@ public class SnakesTest {
         left.findViewById(R.id.di_game_video).performClick();
         assertEquals(0, result());
         assertEquals(1, TornomentActivity.win_player);
+    }
+
+    /** Each roll plays its sound on a new player; the one before it is released. */
+    @Test
+    public void aRollReleasesThePreviousRollsSound() {
+        List<ShadowMediaPlayer> made = new ArrayList<>();
+        SinglePlayActivity a = start(0, 0);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> made.add(shadow));
+        a.rollButton.performClick();
+        idle(4);
+        a.rollButton.performClick();
+        assertEquals(2, made.size());
+        assertEquals(ShadowMediaPlayer.State.END, made.get(0).getState());
     }
 }
