@@ -163,6 +163,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static ImageView img_profile;
     public static Item list;
     private static RequestQueue mRequestQueue_post;
+    ValueAnimator scaleAnimator;
     ProgressDialog progress;
     boolean doubleBackToExitPressedOnce = false;
     private static String ivGame = "YOUR_16_BYTE_IV_";
@@ -249,7 +250,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (sp.spRead_int(this, "count_enter") > 1) {
                 action_hand.setVisibility(View.VISIBLE);
                 // Create a ValueAnimator to scale the view
-                ValueAnimator scaleAnimator = ValueAnimator.ofFloat(1.0f, 1.5f); // Scale between 1.0 and 1.5
+                scaleAnimator = ValueAnimator.ofFloat(1.0f, 1.5f); // Scale between 1.0 and 1.5
                 scaleAnimator.setDuration(1000); // Set the duration of the animation
                 scaleAnimator.addUpdateListener(animation -> {
                     float scale = (float) animation.getAnimatedValue();
@@ -412,6 +413,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (scaleAnimator != null) scaleAnimator.cancel();
     }
 
 

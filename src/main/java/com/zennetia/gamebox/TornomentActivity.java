@@ -51,6 +51,7 @@ public class TornomentActivity extends AppCompatActivity implements View.OnClick
     public ImageView img_avatar_me,img_avatar_player,img_avatar_you,img_avatar_player1;
     private TextView txt_you,txt_player, txt_player_main,txt_player_win, txt_you_main,txt_you_win,timer,txt_online_player;
     CountDownTimer t_ok;
+    ValueAnimator animator;
     int count_time = 60,random;
     public static int id_player;
     public static String name_player = "";
@@ -291,7 +292,7 @@ public class TornomentActivity extends AppCompatActivity implements View.OnClick
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(w*15/100,w*15/100);
         finger.setLayoutParams(layoutParams3);
 
-        ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 1.3f);
+        animator = ValueAnimator.ofFloat(1.0f, 1.3f);
         animator.setDuration(1000);
         animator.addUpdateListener(valueAnimator -> {
             float value = (float) valueAnimator.getAnimatedValue();
@@ -552,6 +553,7 @@ public class TornomentActivity extends AppCompatActivity implements View.OnClick
         // Removes the listener added in onCreate.
         mInternetAvailabilityChecker.removeInternetConnectivityChangeListener(TornomentActivity.this);
         t_ok.cancel();
+        animator.cancel();
 
     }
     @Override
