@@ -10,6 +10,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zennetia.gamebox.Data.WinLoseDialogClass;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.function.Consumer;
@@ -19,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 3's tests: the app from its start, its servers pointed at a closed port of this machine. */
-class CoreApp {
+public class CoreApp {
     static ActivityController<MainActivity> home;
 
     /** Splash -> MainActivity, as the launcher starts the app; before may change the stored prefs first. */
@@ -64,5 +66,10 @@ class CoreApp {
         Dialog d = ShadowDialog.getLatestDialog();
         if (!type.isInstance(d) || !d.isShowing()) throw new AssertionError("no " + type.getSimpleName() + " showing, but " + d);
         return (T) d;
+    }
+
+    /** The type of the result dialog showing: 1 for a win, 0 for a loss. */
+    public static int result() {
+        return dialog(WinLoseDialogClass.class).type;
     }
 }

@@ -1,5 +1,6 @@
 package com.zennetia.gamebox.Games.game3;
 
+import static com.zennetia.gamebox.CoreApp.result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.app.Dialog;
 import android.os.Looper;
 
 import com.zennetia.gamebox.Data.LeftDialogClass;
-import com.zennetia.gamebox.Data.WinLoseDialogClass;
 import com.zennetia.gamebox.R;
 import com.zennetia.gamebox.TornomentActivity;
 
@@ -52,12 +52,6 @@ public class ConnectFourTest {
             a.cells[0][c].performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-    }
-
-    static int result() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d instanceof WinLoseDialogClass && d.isShowing());
-        return ((WinLoseDialogClass) d).type;
     }
 
     @Test

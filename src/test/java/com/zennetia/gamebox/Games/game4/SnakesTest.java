@@ -1,5 +1,6 @@
 package com.zennetia.gamebox.Games.game4;
 
+import static com.zennetia.gamebox.CoreApp.result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Dialog;
 import android.os.Looper;
 
 import com.zennetia.gamebox.Data.LeftDialogClass;
-import com.zennetia.gamebox.Data.WinLoseDialogClass;
 import com.zennetia.gamebox.Games.game4.util.MyAnimations;
 import com.zennetia.gamebox.R;
 import com.zennetia.gamebox.TornomentActivity;
@@ -52,12 +52,6 @@ public class SnakesTest {
 
     static int cell(android.view.View piece) {
         return (Integer) piece.getTag();
-    }
-
-    static int result() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d instanceof WinLoseDialogClass && d.isShowing());
-        return ((WinLoseDialogClass) d).type;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zennetia.gamebox.Games.game5;
 
+import static com.zennetia.gamebox.CoreApp.result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -40,16 +41,7 @@ public class BoatTest {
 
     /** Opens the race, closes the tutorial and waits out the countdown. */
     static BoatActivity start() {
-        BoatActivity a = Robolectric.buildActivity(BoatActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.di_game_video).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        return a;
-    }
-
-    static int result() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d instanceof WinLoseDialogClass && d.isShowing());
-        return ((WinLoseDialogClass) d).type;
+        return race().get();
     }
 
     @Test
