@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 3's tests: the app from its start, its servers pointed at a closed port of this machine. */
+/** The app from its start, its servers pointed at a closed port of this machine. */
 public class CoreApp {
     static ActivityController<MainActivity> home;
 

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The passcode lock of issue 6: Settings -> lock, and the lock screen at the app's start. */
+/** The passcode lock: Settings -> lock, and the lock screen at the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LockTest {
     static final int[] KEYS = {R.id.lbtn0, R.id.lbtn1, R.id.lbtn2, R.id.lbtn3, R.id.lbtn4,

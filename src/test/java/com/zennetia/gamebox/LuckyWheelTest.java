@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.AppController;
 
-/** The lucky wheel of issue 6, opened from MainActivity's wheel icon. */
+/** The lucky wheel, opened from MainActivity's wheel icon. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyWheelTest {
     static final int[] SLOT_COINS = {5, 15, 10, 20, 8, 17, 25, 50};
@@ -125,7 +125,7 @@ public class LuckyWheelTest {
     }
 
     /**
-     * The wheel's coins offer (type 0, shown through the app's show_di_coin; no screen passes type 0 yet) paid by an
+     * The wheel's coins offer (type 0, shown through the app's show_di_coin; no screen passes type 0) paid by an
      * AdMob video: the wheel's label shows the total after the reward.
      */
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The native-ad tile of issue 6: the list item with id 10000 that FavoritePage puts after the starred games. */
+/** The native-ad tile: the list item with id 10000 that FavoritePage puts after the starred games. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdTileTest {
 

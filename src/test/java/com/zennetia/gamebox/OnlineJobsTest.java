@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -51,7 +50,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -61,16 +59,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Servers;
 
-/** The online jobs of issue 4, from the app's start against the server stand-ins on 127.0.0.1. */
+/** The online features, from the app's start against the server stand-ins on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineJobsTest {
-    static final String DEVICE = "a1b2c3d4e5f60718";
+    static final String DEVICE = TestHost.ANDROID_ID;
     Servers servers;
 
     @Before
     public void up() throws Exception {
         servers = Servers.start().pointApp();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
     }
 
     @After

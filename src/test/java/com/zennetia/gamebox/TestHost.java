@@ -16,10 +16,12 @@ import app.AppController;
  * Picasso provider is created as a device would create it.
  */
 public class TestHost extends AppController {
+    static final String ANDROID_ID = "a1b2c3d4e5f60718";
+
     @Override
     public void onCreate() {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
-        Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
         super.onCreate();
         Robolectric.setupContentProvider(PicassoProvider.class);
     }

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The first-run tour of issue 6: MainActivity's eleven-step showcase. */
+/** The first-run tour: MainActivity's eleven-step showcase. */
 @RunWith(RobolectricTestRunner.class)
 public class TourTest {
     static final int[] TITLES = {R.string.menu_home, R.string.r8o, R.string.r10o, R.string.r12o, R.string.r14o,
