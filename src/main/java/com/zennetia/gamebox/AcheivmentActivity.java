@@ -159,7 +159,7 @@ public class AcheivmentActivity extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onAdLoaded() {
-                mAdView.setVisibility(AdView.VISIBLE);
+                mAdView.setVisibility(View.VISIBLE);
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.zennetia.gamebox;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public class ExpandableRecyclerViewAdapter extends RecyclerView.Adapter<Expandab
         holder.title.setText(category.getTitle());
         holder.itemView.setOnClickListener(v -> {
             CategoryDialogClass dialog = new CategoryDialogClass(cx, games(holder.getAdapterPosition()), category.getTitle());
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().getAttributes().windowAnimations = R.style.dialog_anim;
             dialog.show();
         });

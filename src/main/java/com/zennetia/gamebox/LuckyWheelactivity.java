@@ -264,7 +264,7 @@ public class LuckyWheelactivity extends AppCompatActivity {
             // Stamping "time" restarts the one-day cooldown. This pattern must match the one
             // parsed in onCreate, in onTick and in the defaults written by Splash.
             SimpleDateFormat formatDate = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-            sp.spAdd_string(LuckyWheelactivity.this, "time", formatDate.format(java.util.Calendar.getInstance().getTime()));
+            sp.spAdd_string(LuckyWheelactivity.this, "time", formatDate.format(Calendar.getInstance().getTime()));
 
             M_spin.seekTo(14000);
             M_coin.start();

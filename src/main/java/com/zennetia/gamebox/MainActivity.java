@@ -15,6 +15,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.provider.Settings;
 import android.util.Base64;
 import android.util.Log;
@@ -277,7 +278,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (Math.abs(Integer.parseInt(daily_collect[0])) >= 1) {
                 sp.spAdd_string(this, "time_daily_reward", sdf1.format(Calendar.getInstance().getTime()));
                 DailyDialogClass cdd = new DailyDialogClass(this);
-                cdd.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                cdd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 cdd.getWindow().getAttributes().windowAnimations = R.style.dialog_anim;
                 cdd.setCancelable(false);
                 new Handler().postDelayed(() -> {
@@ -385,7 +386,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public void set_coin(boolean ads) {
         End = System.currentTimeMillis();
-        if (End - Start > 60000) {
+        if (End - Start > DateUtils.MINUTE_IN_MILLIS) {
             check_cat(list.getcat());
             Random rand = new Random();
             int coin = rand.nextInt(7) + 4;
@@ -468,7 +469,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         } else if (id == R.id.action_menu) {
             SettingDialogClass cddd = new SettingDialogClass(MainActivity.this);
-            cddd.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            cddd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             cddd.getWindow().getAttributes().windowAnimations = R.style.dialog_anim;
             cddd.setCancelable(false);
             cddd.show();
@@ -550,15 +551,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 date_daily = c.main(date_daily, sdf1.format(Calendar.getInstance().getTime()));
                 daily_collect = date_daily.split(":");
                 if (Math.abs(Integer.parseInt(daily_collect[0])) > 0) {
-                    ChampionDialogClass ccc = new ChampionDialogClass(MainActivity.this, (Activity) MainActivity.this);
-                    ccc.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    ChampionDialogClass ccc = new ChampionDialogClass(MainActivity.this, MainActivity.this);
+                    ccc.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     ccc.getWindow().getAttributes().windowAnimations = R.style.dialog_anim;
                     ccc.setCancelable(false);
                     ccc.show();
                 }
             } else {
                 LoginDialogClass cccc = new LoginDialogClass(MainActivity.this);
-                cccc.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                cccc.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 cccc.getWindow().getAttributes().windowAnimations = R.style.dialog_anim;
                 cccc.setCancelable(false);
                 cccc.show();
@@ -568,7 +569,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 MainActivity.Duelist(MainActivity.this);
             } else {
                 LoginDialogClass cc = new LoginDialogClass(MainActivity.this);
-                cc.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                cc.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 cc.getWindow().getAttributes().windowAnimations = R.style.dialog_anim;
                 cc.setCancelable(false);
                 cc.show();
@@ -584,7 +585,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
             } else {
                 LoginDialogClass ccdd = new LoginDialogClass(MainActivity.this);
-                ccdd.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                ccdd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ccdd.getWindow().getAttributes().windowAnimations = R.style.dialog_anim;
                 ccdd.setCancelable(false);
                 ccdd.show();
@@ -592,7 +593,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else if (id == R.id.img_edit) {
             if (acct != null) {
                 ProfileDialogClass itemdata = new ProfileDialogClass(MainActivity.this);
-                itemdata.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                itemdata.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 itemdata.getWindow().getAttributes().windowAnimations = R.style.dialog_anim;
                 itemdata.setCancelable(false);
                 itemdata.show();
@@ -1528,7 +1529,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         if (response.optJSONArray("items") != null) {
                             JSONArray list = response.getJSONArray("items");
                             TurnoamentDialogClass cdd = new TurnoamentDialogClass(ac, list, date_daily);
-                            cdd.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            cdd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             cdd.getWindow().getAttributes().windowAnimations = R.style.dialog_anim;
                             cdd.setCancelable(false);
                             cdd.show();

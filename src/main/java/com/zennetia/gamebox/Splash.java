@@ -110,7 +110,7 @@ public class Splash extends AppCompatActivity {
             sp.spAdd_int(Splash.this, "ach_sport", 0);
             sp.spAdd_int(Splash.this, "ach_sport_get", 0);
 
-            sp.spAdd_string(Splash.this, "time_ach_daily", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(java.util.Calendar.getInstance().getTime()));
+            sp.spAdd_string(Splash.this, "time_ach_daily", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(Calendar.getInstance().getTime()));
             sp.spAdd_int(Splash.this, "ach_daily3_get", 0);
             sp.spAdd_int(Splash.this, "ach_daily7_get", 0);
             sp.spAdd_int(Splash.this, "ach_daily21_get", 0);

@@ -42,8 +42,8 @@ public class sp {
 
     }
     public static void remove_key( Context contex_a ,String Key) {
-        // Mode 0 equals MODE_PRIVATE. commit writes synchronously on the calling thread.
-        SharedPreferences prefs = contex_a.getSharedPreferences("gamebox", 0);
+        // commit writes synchronously on the calling thread.
+        SharedPreferences prefs = contex_a.getSharedPreferences("gamebox", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.remove(Key);
         editor.commit();

@@ -137,11 +137,11 @@ public class GameDialogClass extends Dialog implements View.OnClickListener {
         txt_reward.setText(sp.spRead_int(cx, "count_reward") + "");
 
         // Keys carry the item id, so each game keeps its own counters.
-        int count_play = (int) sp.spRead_int(cx, "count_play"+list.getid());
-        int Count_highscore = (int)sp.spRead_int(cx, "countscore"+list.getid());
+        int count_play = sp.spRead_int(cx, "count_play"+list.getid());
+        int Count_highscore = sp.spRead_int(cx, "countscore"+list.getid());
         // Shown play count is the player's own tries times 5 plus the item's base count. For
         // example, 3 tries with a base of 120 shows 135.
-        int Count_played = (int)(count_play*5);
+        int Count_played = count_play*5;
         Count_played += list.getcount_allplay();
 
         txt_played.setText(Count_played+"");
@@ -154,7 +154,7 @@ public class GameDialogClass extends Dialog implements View.OnClickListener {
         Count_highscore += list.getcount_highscore();
 
         txt_highscore.setText(Count_highscore+"");
-        txt_score.setText((int)sp.spRead_int(cx, "countscore"+list.getid())+"");
+        txt_score.setText(sp.spRead_int(cx, "countscore"+list.getid())+"");
 
         id_logo_game.setBackgroundResource(list.getuAvatar());
         header.setText(list.getuName());
@@ -172,7 +172,7 @@ public class GameDialogClass extends Dialog implements View.OnClickListener {
                  // With no rewards left, no ad is shown and the warning pops from scale 0 to 1
                  // over 400 ms. Any running pop is cancelled first, so repeated taps restart it
                  // instead of stacking listeners.
-                 if((int)sp.spRead_int(cx, "count_reward")==0){
+                 if(sp.spRead_int(cx, "count_reward")==0){
                     M_click.start();
                     txt_massage.setText(c.getResources().getString(R.string.w_p1));
                     txt_massage.setTextColor(Color.parseColor("#FF0000"));
@@ -216,7 +216,7 @@ public class GameDialogClass extends Dialog implements View.OnClickListener {
                              @Override
                              public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                                  MainActivity.click = 20;
-                                 sp.spAdd_int(cx, "count_reward", (int) sp.spRead_int(cx, "count_reward") - 1);
+                                 sp.spAdd_int(cx, "count_reward", sp.spRead_int(cx, "count_reward") - 1);
                                  MainActivity.show_game_reward(list);
                                  sp.spAdd_int(cx, "ach_ads", sp.spRead_int(cx, "ach_ads") + 1);
                              }
@@ -240,10 +240,10 @@ public class GameDialogClass extends Dialog implements View.OnClickListener {
         } else if (id == R.id.btn_coin) {
                 // The price is 50 coins, and the top-bar counter is refreshed from the stored
                 // value after the deduction.
-                if((int)sp.spRead_int(cx, "coin")>=50){
+                if(sp.spRead_int(cx, "coin")>=50){
                     dismiss();
-                    sp.spAdd_int(cx, "coin", (int)sp.spRead_int(cx, "coin")-50);
-                    MainActivity.navcoin.setText((int)sp.spRead_int(cx, "coin")+"");
+                    sp.spAdd_int(cx, "coin", sp.spRead_int(cx, "coin")-50);
+                    MainActivity.navcoin.setText(sp.spRead_int(cx, "coin")+"");
                     app.play_game(cx,c,list);
                 }else {
                     M_click.start();

@@ -122,11 +122,11 @@ public class SettingDialogClass extends Dialog implements View.OnClickListener {
 
                         // Each clip has its own level. Turning sound on always restores these
                         // exact values, not any level set earlier.
-                        app.click_ok.setVolume((float) 0.05, (float) 0.05);
-                        app.M_rewarded.setVolume((float) 0.5, (float) 0.5);
-                        app.click_fail.setVolume((float) 0.7, (float) 0.7);
-                        app.click_tab.setVolume((float) 0.9, (float) 0.9);
-                        app.win.setVolume((float) 0.5, (float) 0.5);
+                        app.click_ok.setVolume(0.05f, 0.05f);
+                        app.M_rewarded.setVolume(0.5f, 0.5f);
+                        app.click_fail.setVolume(0.7f, 0.7f);
+                        app.click_tab.setVolume(0.9f, 0.9f);
+                        app.win.setVolume(0.5f, 0.5f);
                         break;
 
                     // The toggle's third, middle state lands here and leaves both the stored value
@@ -145,11 +145,11 @@ public class SettingDialogClass extends Dialog implements View.OnClickListener {
                         sp.spAdd_int(c, "music_play", 1);
                         // Only the music player is touched here; the sound effects keep their own
                         // toggle.
-                        app.music.setVolume((float) 0, (float) 0);
+                        app.music.setVolume(0, 0);
                         break;
                     case on:
                         sp.spAdd_int(c, "music_play", 0);
-                        app.music.setVolume((float) 0.1, (float) 0.1);
+                        app.music.setVolume(0.1f, 0.1f);
 
                         break;
 

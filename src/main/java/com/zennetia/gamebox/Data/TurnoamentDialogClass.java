@@ -68,7 +68,7 @@ public class TurnoamentDialogClass extends Dialog implements View.OnClickListene
         DateDifferent2 dd = new DateDifferent2();
         for(int i=0;i<jsonArray.length();i++){
             try {
-                JSONObject jsonObject = (JSONObject) jsonArray.getJSONObject(i);
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // These keys are required. getInt and getString throw JSONException when a key is
                 // missing, and the catch below then skips that entry.
                 int DuelID = jsonObject.getInt("DuelID");

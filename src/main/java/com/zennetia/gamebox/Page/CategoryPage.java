@@ -2,6 +2,7 @@ package com.zennetia.gamebox.Page;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -152,7 +153,7 @@ public class CategoryPage extends AppCompatActivity {
     public void set_coin(boolean showAds) {
         End = System.currentTimeMillis();
         // reward only when the player stayed away (playing) for more than a minute
-        if (End - Start > 60000) {
+        if (End - Start > DateUtils.MINUTE_IN_MILLIS) {
             check_cat(MainActivity.list.getcat());
             Random random = new Random();
             // nextInt(7) gives 0 to 6, so the reward is 4 to 10 coins inclusive.
@@ -161,10 +162,10 @@ public class CategoryPage extends AppCompatActivity {
             // The same amount goes to the balance, the leaderboard score and the per-game score
             // keyed by "countscore" plus the game id.
             sp.spAdd_int(this, "coin", sp.spRead_int(this, "coin") + coins);
-            sp.spAdd_int(CategoryPage.this, "score_leader", sp.spRead_int(this, "score_leader") + (int) coins);
+            sp.spAdd_int(CategoryPage.this, "score_leader", sp.spRead_int(this, "score_leader") + coins);
             sp.spAdd_int(CategoryPage.this, "countscore" + MainActivity.list.getid(),
-                    sp.spRead_int(CategoryPage.this, "countscore" + MainActivity.list.getid()) + (int) coins);
-            MainActivity.setLeaderboard((int) coins, this);
+                    sp.spRead_int(CategoryPage.this, "countscore" + MainActivity.list.getid()) + coins);
+            MainActivity.setLeaderboard(coins, this);
 
             // The message embeds the coin count, which is also passed separately.
             app.show_di_coin("برنده " + coins + "سکه شدید! ", this, coins, showAds,4);

@@ -26,7 +26,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -211,7 +210,7 @@ public class ChatPage extends AppCompatActivity {
 
                                 LRecyclerViewAdapter = new ChatRecyclerViewAdapter(ChatPage.this, List);
                                 RecyclerView.setNestedScrollingEnabled(false);
-                                StaggeredGridLayoutManager l = new StaggeredGridLayoutManager(1, LinearLayoutManager.VERTICAL);
+                                StaggeredGridLayoutManager l = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
                                 RecyclerView.setLayoutManager(l);
                                 RecyclerView.setNestedScrollingEnabled(false);
                                 RecyclerView.setAdapter(LRecyclerViewAdapter);

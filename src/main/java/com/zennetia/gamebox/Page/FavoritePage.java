@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -64,7 +63,7 @@ public class FavoritePage extends AppCompatActivity implements View.OnClickListe
 
         myRecycler.setNestedScrollingEnabled(false);
 
-        l = new StaggeredGridLayoutManager(3, LinearLayoutManager.VERTICAL);
+        l = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         myRecycler.setLayoutManager(l);
         myRecycler.setItemAnimator(new DefaultItemAnimator());
 
@@ -165,7 +164,7 @@ public class FavoritePage extends AppCompatActivity implements View.OnClickListe
             int fav = sp.spRead_int(this, "fav" + i);
 
             if (fav == 1) {
-                Item entry = (Item) list.get(i - 1);
+                Item entry = list.get(i - 1);
                 List_site.add(entry);
             }
         }
