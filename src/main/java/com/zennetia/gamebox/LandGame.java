@@ -144,11 +144,8 @@ public class LandGame extends AppCompatActivity implements  AdvancedWebView.List
         click_fav = (ImageView) findViewById(R.id.click_fav);
         game_spin = (ProgressBar) findViewById(R.id.game_spin);
         animation_view = (LottieAnimationView) findViewById(R.id.animation_view);
-        Random r = new Random();
 
-        // nextInt(20) gives 0..19, which matches the 20 slots of json_loading. Adding a loading
-        // animation means growing both the array and this bound.
-        animation_view.setAnimation(json_loading[r.nextInt(20)]);
+        animation_view.setAnimation(json_loading[new Random().nextInt(json_loading.length)]);
         click_discord = (ImageView) findViewById(R.id.click_discord);
 
         panel_math = (LinearLayout) findViewById(R.id.panel_math);
@@ -485,8 +482,6 @@ public class LandGame extends AppCompatActivity implements  AdvancedWebView.List
 
         @JavascriptInterface
         public void onMessage(String message) {
-            new JSONObject();
-
             try {
                 // The message must be a JSON object with a "type" field. Empty or malformed text
                 // throws and is dropped by the catch below. Unknown types are ignored.

@@ -109,7 +109,6 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
         // math from truncating to zero. For example, with pr_w = 1080 and preset 1, the icon is
         // 1080*120/300 = 432 px and a badge is 90 px.
         int pr_w = DisplayMetrics.get_w(cx);
-        DisplayMetrics.get_h(cx);
 
         if(colume == 1 )
         {

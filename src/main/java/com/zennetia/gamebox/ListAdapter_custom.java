@@ -90,7 +90,6 @@ public class ListAdapter_custom extends RecyclerView.Adapter<ListAdapter_custom.
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         final Item game = GameList.get(position);
         int pr_w = DisplayMetrics.get_w(cx);
-        DisplayMetrics.get_h(cx);
 
         // One fixed preset: at 1080 px the icon is 324 px square.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(pr_w*9/30,pr_w*9/30);

@@ -402,9 +402,8 @@ public class PortGame extends AppCompatActivity implements AdvancedWebView.Liste
         // Recive message from web
         @JavascriptInterface
         public void onMessage(String message) {
-            JSONObject responseObject = new JSONObject();
             try {
-                responseObject = new JSONObject(message);
+                JSONObject responseObject = new JSONObject(message);
                 Log.e("ssssssssss",  String.valueOf(responseObject));
                 if(responseObject.getString("type").equals("ACTION_SCORE")) {
                     Log.e("ssssssssss",   String.valueOf(responseObject.getJSONObject("payload")));

@@ -254,7 +254,6 @@ public class TornomentActivity extends AppCompatActivity implements View.OnClick
         // Multiplying before dividing keeps integer precision. For example, w = 1080 gives a 1080
         // x 2160 map with circle_game1 at x 356, y 1738.
         w = DisplayMetrics.get_w(TornomentActivity.this);
-        DisplayMetrics.get_h(TornomentActivity.this);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(w,w*2);
         map.setLayoutParams(layoutParams);
 

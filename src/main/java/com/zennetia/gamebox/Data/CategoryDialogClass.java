@@ -64,7 +64,6 @@ public class CategoryDialogClass extends Dialog implements android.view.View.OnC
         di_game_back_cat.setOnClickListener(this);
 
         myRecycler = (RecyclerView) findViewById(R.id.recycler_GC);
-        myRecycler.hasFixedSize();
         myRecycler.setNestedScrollingEnabled(false);
         // Three columns, scrolling vertically. Items of different heights pack into the shortest
         // column.

@@ -931,8 +931,7 @@ public class Data {
      */
     static void SetGames(List<Item> list) {
         for (int i = 0; i < list.size(); i++) {
-            Item item = list.get(i);
-            List_custom.add(item);
+            List_custom.add(list.get(i));
         }
     }
 

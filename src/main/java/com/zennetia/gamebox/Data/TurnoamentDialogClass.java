@@ -118,7 +118,6 @@ public class TurnoamentDialogClass extends Dialog implements View.OnClickListene
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL); //single-column vertical list
 
         recycler_ligue.setLayoutManager(gridLayoutManager);
-        recycler_ligue.setNestedScrollingEnabled(false);
         recycler_ligue.setAdapter(adapter);
 
 

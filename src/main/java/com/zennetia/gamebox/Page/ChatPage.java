@@ -397,7 +397,6 @@ public class ChatPage extends AppCompatActivity {
                             Log.i("VOLLEY2", response.getString("Banner"));
                             _urlClick = response.getString("Url");
                             web_ads.loadUrl(response.getString("Banner"));
-                            String data1 = response.getString("Banner");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

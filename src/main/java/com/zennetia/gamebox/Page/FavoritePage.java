@@ -121,8 +121,7 @@ public class FavoritePage extends AppCompatActivity implements View.OnClickListe
                 app_2.show_di_coin("برنده " + coin + "سکه شدید! ", this, coin, _ads, 4);
             } else {
                 if (AppController.languageToLoad.equals("en"))
-                    if (AppController.languageToLoad.equals("en"))
-                        app_2.show_di_coin("You won " + coin + " coins!", this, coin, _ads, 4);
+                    app_2.show_di_coin("You won " + coin + " coins!", this, coin, _ads, 4);
             }
 
 
