@@ -167,7 +167,7 @@ public class AppController extends Application {
     public void play_game(Context context, Activity activity, Item item) {
         MainActivity.list = item;
         sp.spAdd_int(context, "count_play" + item.getid(), sp.spRead_int(context, "count_play" + item.getid()) + 1);
-        set_firbase_game(item.getuName(), "play");
+        set_firebase_game(item.getuName(), "play");
         Class<?> screen = "land".equals(item.getOrientation()) ? LandGame.class : PortGame.class;
         activity.startActivity(new Intent(activity, screen));
     }
@@ -269,7 +269,7 @@ public class AppController extends Application {
     }
 
     /** An analytics event; no analytics service is part of the app, so it is logged. */
-    public void set_firbase_game(String event, String screen) {
+    public void set_firebase_game(String event, String screen) {
         Log.i("analytics", event + " / " + screen);
     }
 

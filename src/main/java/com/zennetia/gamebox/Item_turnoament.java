@@ -2,7 +2,7 @@ package com.zennetia.gamebox;
 
 /**
  * One public duel of the hub's Duel/List/Run list, as TurnoamentDialogClass reads it.
- * DuelExpireTime holds the pieces of DateDifferent2's "days:hours:minutes:seconds" text.
+ * DuelExpireTime holds the pieces of IsoDateDifferent's "days:hours:minutes:seconds" text.
  */
 public class Item_turnoament {
     private int DuelID, GameID, GameTotalPlay, TotalJoined;

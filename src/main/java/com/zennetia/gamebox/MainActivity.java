@@ -1159,30 +1159,30 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void initiateExpander() {
         List_category.clear();
 
-        Item_category food = new Item_category(R.drawable.cat_casual, this.getResources().getString(R.string.category_casual));
-        List_category.add(food);
-        Item_category kitchenEquip = new Item_category(R.drawable.cat_arcade, this.getResources().getString(R.string.category_arcade));
-        List_category.add(kitchenEquip);
-        Item_category bedding = new Item_category(R.drawable.cat_action, this.getResources().getString(R.string.category_action));
-        List_category.add(bedding);
-        Item_category docsIssued = new Item_category(R.drawable.cat_racing, this.getResources().getString(R.string.category_racing));
-        List_category.add(docsIssued);
-        Item_category bodycare = new Item_category(R.drawable.cat_puzzle, this.getResources().getString(R.string.category_puzzle));
-        List_category.add(bodycare);
-        Item_category diapers = new Item_category(R.drawable.cat_card, this.getResources().getString(R.string.category_card));
-        List_category.add(diapers);
-        Item_category brushes = new Item_category(R.drawable.cat_board, this.getResources().getString(R.string.category_board));
-        List_category.add(brushes);
-        Item_category cosmetics = new Item_category(R.drawable.cat_sport, this.getResources().getString(R.string.category_sport));
-        List_category.add(cosmetics);
-        Item_category feminine = new Item_category(R.drawable.cat_word, this.getResources().getString(R.string.category_word));
-        List_category.add(feminine);
-        Item_category stationeries = new Item_category(R.drawable.cat_adventure, this.getResources().getString(R.string.category_adventure));
-        List_category.add(stationeries);
-        Item_category combs = new Item_category(R.drawable.cat_educationa, this.getResources().getString(R.string.category_educational));
-        List_category.add(combs);
-        Item_category aa = new Item_category(R.drawable.cat_girls, this.getResources().getString(R.string.category_girls));
-        List_category.add(aa);
+        Item_category casual = new Item_category(R.drawable.cat_casual, this.getResources().getString(R.string.category_casual));
+        List_category.add(casual);
+        Item_category arcade = new Item_category(R.drawable.cat_arcade, this.getResources().getString(R.string.category_arcade));
+        List_category.add(arcade);
+        Item_category action = new Item_category(R.drawable.cat_action, this.getResources().getString(R.string.category_action));
+        List_category.add(action);
+        Item_category racing = new Item_category(R.drawable.cat_racing, this.getResources().getString(R.string.category_racing));
+        List_category.add(racing);
+        Item_category puzzle = new Item_category(R.drawable.cat_puzzle, this.getResources().getString(R.string.category_puzzle));
+        List_category.add(puzzle);
+        Item_category card = new Item_category(R.drawable.cat_card, this.getResources().getString(R.string.category_card));
+        List_category.add(card);
+        Item_category board = new Item_category(R.drawable.cat_board, this.getResources().getString(R.string.category_board));
+        List_category.add(board);
+        Item_category sport = new Item_category(R.drawable.cat_sport, this.getResources().getString(R.string.category_sport));
+        List_category.add(sport);
+        Item_category word = new Item_category(R.drawable.cat_word, this.getResources().getString(R.string.category_word));
+        List_category.add(word);
+        Item_category adventure = new Item_category(R.drawable.cat_adventure, this.getResources().getString(R.string.category_adventure));
+        List_category.add(adventure);
+        Item_category educational = new Item_category(R.drawable.cat_educationa, this.getResources().getString(R.string.category_educational));
+        List_category.add(educational);
+        Item_category girls = new Item_category(R.drawable.cat_girls, this.getResources().getString(R.string.category_girls));
+        List_category.add(girls);
 
         recycler_category = (RecyclerView) findViewById(R.id.recycler_category);
 

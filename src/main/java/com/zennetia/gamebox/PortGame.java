@@ -70,9 +70,9 @@ public class PortGame extends AppCompatActivity implements AdvancedWebView.Liste
     ValueAnimator anim;
     /*===Global var===*/
 
-    int[] b = new int[4];
-    private int i = 0;
-    private Handler hdlr = new Handler();
+    int[] choices = new int[4];
+    private int progress = 0;
+    private Handler handler = new Handler();
 
     int random_type;
     int score = 0;
@@ -299,14 +299,14 @@ public class PortGame extends AppCompatActivity implements AdvancedWebView.Liste
             }
         }.start();
         game_spin.setProgress(0);   // Main Progress
-        i = game_spin.getProgress();
+        progress = game_spin.getProgress();
 
         new Thread(() -> {
-            while (i < 100) {
-                i++;
-                hdlr.post(() -> {
-                    game_spin.setProgress(i);
-                    if (i >= 100) {
+            while (progress < 100) {
+                progress++;
+                handler.post(() -> {
+                    game_spin.setProgress(progress);
+                    if (progress >= 100) {
                         if (t_ok != null) {
                             t_ok.onFinish();
                             t_ok.cancel();
@@ -452,7 +452,7 @@ public class PortGame extends AppCompatActivity implements AdvancedWebView.Liste
             app.click_ok.start();
             app.more_app(this);
         }else if(R.id.btn_a1== view.getId()){
-            if(b[0]==answer) {
+            if(choices[0]==answer) {
                 if(random_type<=3) {
                     answer = 10000000;
                     btn_a1.setBackgroundColor(Color.parseColor("#4CAF50"));
@@ -473,7 +473,7 @@ public class PortGame extends AppCompatActivity implements AdvancedWebView.Liste
             }
 
         }else if(R.id.btn_a2== view.getId()){
-            if(b[1]==answer) {
+            if(choices[1]==answer) {
                 if (random_type <= 3) {
                     answer = 10000000;
                     btn_a2.setBackgroundColor(Color.parseColor("#4CAF50"));
@@ -494,7 +494,7 @@ public class PortGame extends AppCompatActivity implements AdvancedWebView.Liste
             }
 
         }else if(R.id.btn_a3== view.getId()){
-            if(b[2]==answer) {
+            if(choices[2]==answer) {
                 if(random_type<=3) {
                     answer = 10000000;
                     btn_a3.setBackgroundColor(Color.parseColor("#4CAF50"));
@@ -515,7 +515,7 @@ public class PortGame extends AppCompatActivity implements AdvancedWebView.Liste
             }
 
         }else if(R.id.btn_a4== view.getId()){
-            if(b[3]==answer) {
+            if(choices[3]==answer) {
                 if(random_type<=3) {
                     answer = 10000000;
                     btn_a4.setBackgroundColor(Color.parseColor("#4CAF50"));
@@ -576,23 +576,23 @@ public class PortGame extends AppCompatActivity implements AdvancedWebView.Liste
             if (!used.contains(randomElementIndex)) {
                 if(used.size()==0) {
                     if (random_type <= 3) {
-                        b[randomElementIndex] = answer + 2;
+                        choices[randomElementIndex] = answer + 2;
                     } else {
-                        b[randomElementIndex] = answer;
+                        choices[randomElementIndex] = answer;
                     }
                 }else if(used.size()==1){
                     if(random_type <=3) {
-                        b[randomElementIndex] = answer - 3;
+                        choices[randomElementIndex] = answer - 3;
                     }else{
-                        b[randomElementIndex] = answer;
+                        choices[randomElementIndex] = answer;
                     }
                 }else if(used.size()==2){
-                    b[randomElementIndex] = answer;
+                    choices[randomElementIndex] = answer;
                 }else if(used.size()==3){
                     if(random_type <=3) {
-                        b[randomElementIndex] = answer + 5;
+                        choices[randomElementIndex] = answer + 5;
                     }else{
-                        b[randomElementIndex] = answer;
+                        choices[randomElementIndex] = answer;
                     }
                 }
                 used.add(randomElementIndex);
@@ -600,10 +600,10 @@ public class PortGame extends AppCompatActivity implements AdvancedWebView.Liste
         }
 
         if (random_type <= 3) {
-            btn_a1.setText(b[0] + "");
-            btn_a2.setText(b[1] + "");
-            btn_a3.setText(b[2] + "");
-            btn_a4.setText(b[3] + "");
+            btn_a1.setText(choices[0] + "");
+            btn_a2.setText(choices[1] + "");
+            btn_a3.setText(choices[2] + "");
+            btn_a4.setText(choices[3] + "");
         } else {
             btn_a1.setText(">");
             btn_a2.setText("<");

@@ -68,7 +68,7 @@ public class TornomentActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_tornoment);
         // Kept static so the static lose_tornoment can play sounds without an instance.
         app = ((AppController) TornomentActivity.this.getApplication());
-        app.set_firbase_game("tornoment","main");
+        app.set_firebase_game("tornoment","main");
 
         //create object Internet checker
         mInternetAvailabilityChecker = InternetAvailabilityChecker.getInstance();
@@ -469,11 +469,11 @@ public class TornomentActivity extends AppCompatActivity implements View.OnClick
         int id = v.getId();
         if (id == R.id.image_back) {
                 app.click_ok.start();
-                LeftDialogClass _alertWifi = new LeftDialogClass(TornomentActivity.this, 0);
-                _alertWifi.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                _alertWifi.getWindow().getAttributes().windowAnimations = R.style.dialog_anim;
-                _alertWifi.setCancelable(false);
-                _alertWifi.show();
+                LeftDialogClass leftDialog = new LeftDialogClass(TornomentActivity.this, 0);
+                leftDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                leftDialog.getWindow().getAttributes().windowAnimations = R.style.dialog_anim;
+                leftDialog.setCancelable(false);
+                leftDialog.show();
 
         } else if (id == R.id.btn_finish) {
                 finish();
@@ -488,7 +488,7 @@ public class TornomentActivity extends AppCompatActivity implements View.OnClick
                 // before launch, so on return onResume shows the next stage unlocked.
                 if(index_game==1) {
                     index_game = 2;
-                    app.set_firbase_game("fruit_tornoment","main");
+                    app.set_firebase_game("fruit_tornoment","main");
                     Intent intent= new Intent(this,  GameActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
@@ -496,7 +496,7 @@ public class TornomentActivity extends AppCompatActivity implements View.OnClick
         } else if (id == R.id.circle_game2) {
                 if(index_game==2) {
                     index_game = 3;
-                    app.set_firbase_game("dots_tornoment","main");
+                    app.set_firebase_game("dots_tornoment","main");
                     Intent intent= new Intent(this,  com.zennetia.gamebox.Games.game2.MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
@@ -504,7 +504,7 @@ public class TornomentActivity extends AppCompatActivity implements View.OnClick
         } else if (id == R.id.circle_game3) {
                 if(index_game==3) {
                     index_game = 4;
-                    app.set_firbase_game("connect4_tornoment","main");
+                    app.set_firebase_game("connect4_tornoment","main");
                     Intent intent= new Intent(this, ConnectFourActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
@@ -512,7 +512,7 @@ public class TornomentActivity extends AppCompatActivity implements View.OnClick
         } else if (id == R.id.circle_game4) {
                 if(index_game==4) {
                     index_game = 5;
-                    app.set_firbase_game("snake_tornoment","main");
+                    app.set_firebase_game("snake_tornoment","main");
                     Intent intent= new Intent(this, SinglePlayActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
@@ -520,7 +520,7 @@ public class TornomentActivity extends AppCompatActivity implements View.OnClick
         } else if (id == R.id.circle_game5) {
                 if(index_game==5) {
                     index_game = 6;
-                    app.set_firbase_game("boat_tornoment","main");
+                    app.set_firebase_game("boat_tornoment","main");
                     Intent intent = new Intent(this, BoatActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);

@@ -155,7 +155,7 @@ public class GameTest {
 
     /** Which of the four buttons is right for the question on screen. */
     static int rightButton(Activity game) {
-        int[] choices = game instanceof PortGame ? ((PortGame) game).b : ((LandGame) game).choices;
+        int[] choices = game instanceof PortGame ? ((PortGame) game).choices : ((LandGame) game).choices;
         int answer = game instanceof PortGame ? ((PortGame) game).answer : ((LandGame) game).answer;
         int type = game instanceof PortGame ? ((PortGame) game).random_type : ((LandGame) game).random_type;
         if (type == 4) return answer > 0 ? 0 : answer < 0 ? 1 : 2; // ">", "<", "="

@@ -41,7 +41,7 @@ public class TurnoamentDialogClass extends Dialog implements View.OnClickListene
 
     /**
      * jsonArray is iterated in onCreate, so it must not be null. ResponseTime is passed to
-     * DateDifferent2 with each entry's DuelExpireTime.
+     * IsoDateDifferent with each entry's DuelExpireTime.
      */
     public TurnoamentDialogClass(Activity a, JSONArray jsonArray, String ResponseTime) {
         super(a);
@@ -65,7 +65,7 @@ public class TurnoamentDialogClass extends Dialog implements View.OnClickListene
         app = (AppController) c.getApplication();
 
 
-        DateDifferent2 dd = new DateDifferent2();
+        IsoDateDifferent dd = new IsoDateDifferent();
         for(int i=0;i<jsonArray.length();i++){
             try {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -93,7 +93,7 @@ public class TurnoamentDialogClass extends Dialog implements View.OnClickListene
 
                 String date=dd.main(ResponseTime,DuelExpireTime);
 
-                // The text from DateDifferent2 is split on ':' and the pieces are handed to the
+                // The text from IsoDateDifferent is split on ':' and the pieces are handed to the
                 // item as they are; their number depends on that output.
                 String[] separated = date.split(":");
 

@@ -298,9 +298,9 @@ public class BoatActivity extends AppCompatActivity implements View.OnClickListe
      * Records a loss for whichever activity is passed in, without touching this activity's race
      * state.
      */
-    public static void lose(Activity mainactivity){
+    public static void lose(Activity activity){
 
-        WinLoseDialogClass wldc = new WinLoseDialogClass(mainactivity, 0);
+        WinLoseDialogClass wldc = new WinLoseDialogClass(activity, 0);
         TornomentActivity.win_player+=1;
         wldc.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         wldc.getWindow().getAttributes().windowAnimations = R.style.dialog_anim;

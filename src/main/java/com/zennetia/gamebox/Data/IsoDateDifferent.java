@@ -3,7 +3,7 @@ package com.zennetia.gamebox.Data;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class DateDifferent2 {
+public class IsoDateDifferent {
     Date d1 = null;
     Date d2 = null;
     long elapsedDays, elapsedHours, elapsedMinutes, elapsedSeconds;
