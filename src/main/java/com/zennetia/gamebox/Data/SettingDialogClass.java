@@ -243,17 +243,17 @@ public class SettingDialogClass extends Dialog implements View.OnClickListener {
 
 
         // One Animation instance is shared by four views so they fade in exactly in step.
-        Animation fadeOut = new AlphaAnimation(0, 1);
-        fadeOut.setInterpolator(new DecelerateInterpolator());
-        fadeOut.setDuration(3000);
-        fadeOut.setRepeatCount(0);
-        fadeOut.setRepeatMode(ValueAnimator.REVERSE);
+        Animation fadeIn = new AlphaAnimation(0, 1);
+        fadeIn.setInterpolator(new DecelerateInterpolator());
+        fadeIn.setDuration(3000);
+        fadeIn.setRepeatCount(0);
+        fadeIn.setRepeatMode(Animation.REVERSE);
 
-        btn_twitter.setAnimation(fadeOut);
-        btn_discord.setAnimation(fadeOut);
-        btn_share.setAnimation(fadeOut);
-        btn_more.setAnimation(fadeOut);
-        fadeOut.start();
+        btn_twitter.setAnimation(fadeIn);
+        btn_discord.setAnimation(fadeIn);
+        btn_share.setAnimation(fadeIn);
+        btn_more.setAnimation(fadeIn);
+        fadeIn.start();
 
 
         // Scale goes 1.0 to 1.08 in 1 s and back again, so a full pulse takes 2 s and repeats
