@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zennetia.gamebox.Data.LeftDialogClass;
 import com.zennetia.gamebox.Data.WinLoseDialogClass;
 
 import java.text.SimpleDateFormat;
@@ -66,6 +67,14 @@ public class CoreApp {
         Dialog d = ShadowDialog.getLatestDialog();
         if (!type.isInstance(d) || !d.isShowing()) throw new AssertionError("no " + type.getSimpleName() + " showing, but " + d);
         return (T) d;
+    }
+
+    /** Leaves a game through its pause button, confirming in the leave dialog. */
+    public static void leaveThroughPause(Activity game) {
+        game.findViewById(R.id.pause).performClick();
+        Dialog left = ShadowDialog.getLatestDialog();
+        if (!(left instanceof LeftDialogClass)) throw new AssertionError("no leave dialog, but " + left);
+        left.findViewById(R.id.di_game_video).performClick();
     }
 
     /** The type of the result dialog showing: 1 for a win, 0 for a loss. */

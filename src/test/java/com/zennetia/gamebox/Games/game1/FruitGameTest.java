@@ -1,5 +1,6 @@
 package com.zennetia.gamebox.Games.game1;
 
+import static com.zennetia.gamebox.CoreApp.leaveThroughPause;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,8 +115,7 @@ public class FruitGameTest {
     @Test
     public void leavingThroughPauseCountsOneLoss() {
         GameActivity a = start(fixed(0));
-        a.findViewById(R.id.pause).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.di_game_video).performClick();
+        leaveThroughPause(a);
         assertEquals(0, ((WinLoseDialogClass) ShadowDialog.getLatestDialog()).type);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));   // the clock is stopped
         assertEquals(1, TornomentActivity.win_player);

@@ -1,5 +1,6 @@
 package com.zennetia.gamebox.Games.game2;
 
+import static com.zennetia.gamebox.CoreApp.leaveThroughPause;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,8 +109,7 @@ public class DotsGameTest {
     public void leavingThroughPauseCountsOneLoss() {
         MainActivity a = start();
         draw(a, 1);
-        a.findViewById(R.id.pause).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.di_game_video).performClick();
+        leaveThroughPause(a);
         assertEquals(0, ((WinLoseDialogClass) ShadowDialog.getLatestDialog()).type);
         draw(a, 5);                     // the game is over: no more lines
         assertEquals(0, a.owner[5]);

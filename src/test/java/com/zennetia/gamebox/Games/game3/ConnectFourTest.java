@@ -1,14 +1,13 @@
 package com.zennetia.gamebox.Games.game3;
 
+import static com.zennetia.gamebox.CoreApp.leaveThroughPause;
 import static com.zennetia.gamebox.CoreApp.result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 
-import com.zennetia.gamebox.Data.LeftDialogClass;
 import com.zennetia.gamebox.R;
 import com.zennetia.gamebox.TornomentActivity;
 
@@ -97,10 +96,7 @@ public class ConnectFourTest {
     public void leavingThroughPauseLoses() {
         ConnectFourActivity a = start(6);
         play(a, 0);
-        a.findViewById(R.id.pause).performClick();
-        Dialog left = ShadowDialog.getLatestDialog();
-        assertTrue(left instanceof LeftDialogClass);
-        left.findViewById(R.id.di_game_video).performClick();
+        leaveThroughPause(a);
         assertEquals(0, result());
         assertEquals(1, TornomentActivity.win_player);
         ShadowDialog.getLatestDialog().findViewById(R.id.di_game_video).performClick();

@@ -1,15 +1,14 @@
 package com.zennetia.gamebox.Games.game4;
 
+import static com.zennetia.gamebox.CoreApp.leaveThroughPause;
 import static com.zennetia.gamebox.CoreApp.result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 
-import com.zennetia.gamebox.Data.LeftDialogClass;
 import com.zennetia.gamebox.Games.game4.util.MyAnimations;
 import com.zennetia.gamebox.R;
 import com.zennetia.gamebox.TornomentActivity;
@@ -109,10 +108,7 @@ public class SnakesTest {
     @Test
     public void leavingThroughPauseLoses() {
         SinglePlayActivity a = start(0, 0);
-        a.findViewById(R.id.pause).performClick();
-        Dialog left = ShadowDialog.getLatestDialog();
-        assertTrue(left instanceof LeftDialogClass);
-        left.findViewById(R.id.di_game_video).performClick();
+        leaveThroughPause(a);
         assertEquals(0, result());
         assertEquals(1, TornomentActivity.win_player);
     }

@@ -1,5 +1,6 @@
 package com.zennetia.gamebox.Games.game5;
 
+import static com.zennetia.gamebox.CoreApp.leaveThroughPause;
 import static com.zennetia.gamebox.CoreApp.result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +15,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.zennetia.gamebox.Data.InternetDialogClass;
-import com.zennetia.gamebox.Data.LeftDialogClass;
 import com.zennetia.gamebox.Data.WinLoseDialogClass;
 import com.zennetia.gamebox.R;
 import com.zennetia.gamebox.TornomentActivity;
@@ -67,10 +67,7 @@ public class BoatTest {
     @Test
     public void leavingThroughPauseLoses() {
         BoatActivity a = start();
-        a.findViewById(R.id.pause).performClick();
-        Dialog left = ShadowDialog.getLatestDialog();
-        assertTrue(left instanceof LeftDialogClass);
-        left.findViewById(R.id.di_game_video).performClick();
+        leaveThroughPause(a);
         assertEquals(0, result());
         assertEquals(1, TornomentActivity.win_player);
     }
